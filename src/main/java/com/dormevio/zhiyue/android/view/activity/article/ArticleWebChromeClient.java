@@ -1,0 +1,25 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import android.webkit.WebView;
+
+import com.dormevio.zhiyue.android.utils.LogUtils;
+
+class ArticleWebChromeClient extends ArticleActivityView.ArticleViewHolder.ArticleChromeClient {
+    final ArticleActivityView.ArticleViewHolder holder;
+    final ArticleActivityView view;
+    ArticleWebChromeClient(ArticleActivityView.ArticleViewHolder ViewHolder, String str, Class cls, ArticleActivityView ArticleActivityView) {
+        ViewHolder.super(str, cls);
+        holder = ViewHolder;
+        view = ArticleActivityView;
+    }
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
+        LogUtils.d("ArticleActivityView", "webView - newProgress = " + newProgress);
+        // Images stay off while the page loads. At 100 percent progress they are switched back on.
+        // Clearing the flag means this runs only once per block.
+        if (newProgress >= 100 && holder.imagesBlocked && holder.webView != null && holder.webView.getSettings() != null) {
+            holder.webView.getSettings().setLoadsImagesAutomatically(true);
+            holder.imagesBlocked = false;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import java.util.List;
+
+class ImageLoadRunnable implements Runnable {
+    final List list;
+    final ArticleActivityView.ArticleViewHolder holder;
+    ImageLoadRunnable(ArticleActivityView.ArticleViewHolder ViewHolder, List ls) {
+        holder = ViewHolder;
+        list = ls;
+    }
+    public void run() {
+        // Each finished image is reported through ImageDownloadCallback, which swaps it into the
+        // page.
+        holder.articleView.imageLoader.load(list, new ImageDownloadCallback(this));
+    }
+}

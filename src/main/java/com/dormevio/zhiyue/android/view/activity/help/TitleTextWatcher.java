@@ -1,0 +1,63 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
+
+/**
+ * Enforces the 5–50 character rule on the trimmed title and mirrors the title into the draft.
+ */
+class TitleTextWatcher implements TextWatcher {
+    final HelpTougaoActivity activity;
+    final Button submitButton;
+
+    TitleTextWatcher(HelpTougaoActivity activity, Button submitButton) {
+        this.activity = activity;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String str = editable.toString().trim();
+        if (str != null) {
+            int length = str.length();
+            // Longer text is cut to 50 characters and written back. That setText runs this watcher
+            // again, which then sees exactly 50.
+            if (length > 50) {
+                str = str.substring(0, 50);
+                activity.titleEditText.setText(str);
+                activity.countView.setText("50/50");
+            } else {
+                activity.countView.setText(String.valueOf(length) + "/50");
+            }
+            // Below 5 characters, the submit button is greyed and not clickable.
+            if (length < 5) {
+                submitButton.setTextColor(activity.getResources().getColor(R.color.iOS7_b));
+                submitButton.setClickable(false);
+            } else {
+                submitButton.setTextColor(activity.getResources().getColor(R.color.iOS7_h0__district));
+                submitButton.setClickable(true);
+            }
+
+            // The draft is created lazily on the first edit.
+            if (null == activity.draft) {
+                activity.draft = new TougaoDraft();
+            }
+            // The draft holds the trimmed, capped text, not the raw field contents.
+            activity.draft.setTitle(str);
+        }
+    }
+}

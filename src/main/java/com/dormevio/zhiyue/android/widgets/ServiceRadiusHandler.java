@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.widgets;
+
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
+
+import java.util.ArrayList;
+
+/* 网点服务范围设置监听器 */
+class ServiceRadiusHandler implements AsyncTaskHelper.ActionCallback {
+    final RadiusPickerOwner owner;
+
+    ServiceRadiusHandler(RadiusPickerOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handle(Exception error, Object result, int tag) {
+        // A result that is not an ArrayList throws ClassCastException here.
+        onResult(error, (ArrayList) result, tag);
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    public void onResult(Exception error, ArrayList<IdNameMeta> radiusItems, int tag) {
+        if (radiusItems != null) {
+            // The wheel's current index picks from the returned list. If the index is past the
+            // end, the list is null or the item is null, nothing is saved.
+            if (this.owner.host.wheel.getCurrentItem() < radiusItems.size()) {
+                IdNameMeta selectedRadius = radiusItems.get(this.owner.host.wheel.getCurrentItem());
+                if (selectedRadius != null) {
+                    String mailId = selectedRadius.getId();
+                    // The id of the selected item is what gets saved.
+                    this.owner.host.service.saveServiceRadius(mailId, new RadiusSaveCallback(this));
+                }
+            }
+        }
+    }
+
+}
