@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DensityUtils;
-import com.dormevio.zhiyue.android.view.helper.AsyncTaskHelper;
+import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
 
 /**
  * Fills the card once the load succeeds and removes it via a task posted for 60000 ms, which is 60
