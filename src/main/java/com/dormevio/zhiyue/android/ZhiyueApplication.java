@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.dormevio.zhiyue.android.image.ImageLoader;
@@ -135,11 +134,6 @@ public class ZhiyueApplication extends Application {
         appInstance.finish();
     }
 
-    public String getDeviceId() {
-        String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
-    }
-
     public int getDisplayWidth() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return metrics.widthPixels;
@@ -196,8 +190,24 @@ public class ZhiyueApplication extends Application {
     public static class UserSettings {
         private boolean locationEnabled = true;
         private String portalAppId;
+        private final Map<String, Long> times = new HashMap<>();
+
+        /** Keeps a time (ms) under a key, such as "rec_tag" for the last recommended card shown. */
+        public void putLong(String key, long value) {
+            times.put(key, value);
+        }
+
+        public long getLong(String key, long defaultValue) {
+            Long value = times.get(key);
+            return value == null ? defaultValue : value;
+        }
 
         public boolean isLocationEnabled() {
+            return locationEnabled;
+        }
+
+        /** Whether locating is on for the device deviceId (Context.getDeviceId(): this device). */
+        public boolean isLocationEnabled(int deviceId) {
             return locationEnabled;
         }
 

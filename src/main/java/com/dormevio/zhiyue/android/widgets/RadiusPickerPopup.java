@@ -30,12 +30,12 @@ import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
  */
 public class RadiusPickerPopup implements View.OnClickListener {
 
-    private final ServiceProviderService service;
+    final ServiceProviderService service;
     Context context;
     private View anchorView;
     private final ZhiyueApplication app;
     private PopupWindow popup;
-    private WheelView wheelView;
+    WheelView wheelView;
     private RadiusSelectListener listener;
 
     ArrayList<IdNameMeta> radiusOptions;

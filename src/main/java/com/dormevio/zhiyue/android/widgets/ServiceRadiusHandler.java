@@ -27,8 +27,8 @@ class ServiceRadiusHandler implements AsyncTaskHelper.ActionCallback {
         if (radiusItems != null) {
             // The wheel's current index picks from the returned list. If the index is past the
             // end, the list is null or the item is null, nothing is saved.
-            if (this.owner.host.wheel.getCurrentItem() < radiusItems.size()) {
-                IdNameMeta selectedRadius = radiusItems.get(this.owner.host.wheel.getCurrentItem());
+            if (this.owner.host.wheelView.getCurrentItem() < radiusItems.size()) {
+                IdNameMeta selectedRadius = radiusItems.get(this.owner.host.wheelView.getCurrentItem());
                 if (selectedRadius != null) {
                     String mailId = selectedRadius.getId();
                     // The id of the selected item is what gets saved.

@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.view.activity.chatting.ChatLauncher;
 import com.dormevio.zhiyue.android.view.activity.launcher.ImageViewerLauncher;
 import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileLauncher;
 import com.dormevio.zhiyue.android.view.activity.launcher.WebLauncher;
-import com.dormevio.zhiyue.android.view.helper.ActionUrlBuilder;
+import com.dormevio.zhiyue.android.view.tracking.ActionUrlBuilder;
 import com.dormevio.zhiyue.android.view.helper.ArticleActionLogger;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.view.commen.ListAdapterBase;
+import com.dormevio.zhiyue.android.view.commen.holder.BaseFeedHolder;
 
 /**
  * This is the list adapter for tag groups. TagBinder casts each row's tag to the TagItemHolder

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.utils.ActionTracker;
 import com.dormevio.zhiyue.android.view.activity.common.ProductItemNavigator;
-import com.dormevio.zhiyue.android.view.task.ActionUrlBuilder;
+import com.dormevio.zhiyue.android.view.tracking.ActionUrlBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

@@ -1,0 +1,21 @@
+package com.dormevio.zhiyue.android.view.activity.chatting;
+
+import android.content.Context;
+
+import com.dormevio.zhiyue.android.model.meta.chatting.DiscoverType;
+
+/**
+ * Opens the chat screens.
+ */
+public class ChatLauncher {
+
+    /** Opens the chat with targetId. */
+    public static void start(Context context, String targetId) {
+        ChattingActivity.start(context, targetId);
+    }
+
+    /** Opens the discover list of discoverType. */
+    public static void openDiscover(Context context, DiscoverType discoverType) {
+        DiscoverActivity.start(context, discoverType);
+    }
+}

@@ -1,0 +1,96 @@
+package com.dormevio.zhiyue.android.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.TestServer;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
+import com.dormevio.zhiyue.android.view.activity.article.SelectPublishActivity;
+import com.dormevio.zhiyue.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The comments page's bar, topic title and back key; the publish screen's clips. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumAndPublishTest {
+    StandInServer s;
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void forumBarFollowsMovesTitleOpensTopicBackClosesInput() throws Exception {
+        s = TestServer.start("{'article_articles':[{'id':'a1','itemId':'i1','clipId':'c1','title':'T1','subject':{'subjectId':'s1','title':'Topic'}}]}");
+        Activity f = Robolectric.buildActivity(ArticleForumActivity.class, new Intent().putExtra("articleId", "a1")).setup().get();
+        TextView title = f.findViewById(R.id.forum_title);
+        TestServer.waitFor(() -> "Topic".equals(title.getText().toString()));
+        View bar = f.findViewById(R.id.forum_bottom_bar);
+        View input = f.findViewById(R.id.forum_input);
+        View list = f.findViewById(R.id.forum_list);
+        touch(list, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(list, MotionEvent.ACTION_MOVE, 10, 80);
+        assertEquals(View.GONE, bar.getVisibility());
+        touch(list, MotionEvent.ACTION_MOVE, 10, 150);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        touch(title, MotionEvent.ACTION_DOWN, title.getPaddingLeft() + 1, title.getPaddingTop() + 1);
+        Intent topic = shadowOf(f).getNextStartedActivity();
+        assertEquals("s1", topic.getStringExtra("subjectId"));
+        assertEquals("c1", topic.getStringExtra("clipId"));
+        bar.performClick();
+        assertEquals(View.VISIBLE, input.getVisibility());
+        f.findViewById(R.id.input_voice_toggle).performClick();
+        EditText text = f.findViewById(R.id.text);
+        text.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, input.getVisibility());
+        assertEquals(View.GONE, f.findViewById(R.id.input_extra_bar).getVisibility());
+    }
+
+    @Test
+    public void forumShowsNoticeWhileArticleIsMissing() throws Exception {
+        s = TestServer.start("{}");
+        Activity f = Robolectric.buildActivity(ArticleForumActivity.class, new Intent().putExtra("articleId", "a9")).setup().get();
+        TestServer.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+        f.findViewById(R.id.forum_bottom_bar).performClick();
+        assertEquals("正在获取文章请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, f.findViewById(R.id.forum_input).getVisibility());
+    }
+
+    @Test
+    public void publishListsClipsAndReturnsTheSeventh() throws Exception {
+        StringBuilder clips = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            clips.append(i > 1 ? "," : "").append("{'clipId':'c").append(i).append("','name':'n").append(i).append("'}");
+        }
+        s = TestServer.start("{'article_clips':[" + clips + "]}");
+        Activity p = Robolectric.buildActivity(SelectPublishActivity.class).setup().get();
+        AdapterView<?> grid = p.findViewById(R.id.publish_clips);
+        AdapterView<?> more = p.findViewById(R.id.publish_more_clips);
+        TestServer.waitFor(() -> more.getAdapter().getCount() == 2);
+        assertEquals(6, grid.getAdapter().getCount());
+        more.performItemClick(null, 0, 0);
+        assertEquals("c7", shadowOf(p).getResultIntent().getStringExtra("clipId"));
+        assertTrue(p.isFinishing());
+    }
+}
