@@ -13,7 +13,8 @@ import java.util.List;
  * Regions ("regions": id, name, appId, lng, lat) listed nearest first from lbs ("lng,lat"), 20 a
  * page; the selected region ("regionSelected"); second-hand goods ("secondGoods": id, title,
  * summary, clipId, typeId, areaId, tradeType, isNew, extra, price) filtered, sorted and paged by
- * offset; their categories ("secondTypes": id, name, children).
+ * offset, with the filter they were found by as params; their categories ("secondTypes": id, name,
+ * children).
  */
 final class RegionRoutes {
     static final int REGION_PAGE = 20;
@@ -117,6 +118,13 @@ final class RegionRoutes {
         }
         page.add("articles", articles);
         page.addProperty("next", offset + size < found.size() ? offset + size : -1);
+        StringBuilder params = new StringBuilder();
+        for (String name : p.keySet()) {
+            if (!name.startsWith("_") && !name.equals("offset") && !name.equals("size")) {
+                params.append(params.length() > 0 ? "&" : "").append(name).append('=').append(p.get(name).getAsString());
+            }
+        }
+        page.addProperty("params", params.toString());
         return page;
     }
 

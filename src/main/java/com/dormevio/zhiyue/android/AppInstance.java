@@ -20,7 +20,6 @@ public class AppInstance {
         this.mainActivity = mainActivity;
     }
 
-    /** This instance while a main screen is open, else null. */
     public AppInstance getActiveInstance() {
         return mainActivity != null && !mainActivity.isFinishing() ? this : null;
     }
@@ -29,7 +28,6 @@ public class AppInstance {
         return application.getZhiyueModel();
     }
 
-    /** Ends this instance: the user's temporary data goes. */
     public void onTerminate() {
         application.getTempData().clear();
     }

@@ -129,7 +129,6 @@ public class ZhiyueApplication extends Application {
         return tempData;
     }
 
-    /** Leaves the app: the main screen closes. */
     public void exit() {
         appInstance.finish();
     }
@@ -156,7 +155,6 @@ public class ZhiyueApplication extends Application {
         return appInstance;
     }
 
-    /** The signed-in user, read from the model. */
     public static class UserManager {
         private final ZhiyueModel model;
 
@@ -173,7 +171,6 @@ public class ZhiyueApplication extends Application {
         }
     }
 
-    /** What the app was launched with: its clips, as the model loaded them. */
     public static class LaunchConfig {
         private final ZhiyueModel model;
 
@@ -186,13 +183,11 @@ public class ZhiyueApplication extends Application {
         }
     }
 
-    /** The user's own settings. */
     public static class UserSettings {
         private boolean locationEnabled = true;
         private String portalAppId;
         private final Map<String, Long> times = new HashMap<>();
 
-        /** Keeps a time (ms) under a key, such as "rec_tag" for the last recommended card shown. */
         public void putLong(String key, long value) {
             times.put(key, value);
         }
@@ -206,7 +201,6 @@ public class ZhiyueApplication extends Application {
             return locationEnabled;
         }
 
-        /** Whether locating is on for the device deviceId (Context.getDeviceId(): this device). */
         public boolean isLocationEnabled(int deviceId) {
             return locationEnabled;
         }
@@ -224,7 +218,6 @@ public class ZhiyueApplication extends Application {
         }
     }
 
-    /** A portal app's settings: its portal type. */
     public static class PortalSettings {
         private int portalType;
 
@@ -237,7 +230,6 @@ public class ZhiyueApplication extends Application {
         }
     }
 
-    /** The app's settings. */
     public static class AppSettings {
         private boolean switchDisabled;
 
@@ -250,7 +242,6 @@ public class ZhiyueApplication extends Application {
         }
     }
 
-    /** How article pages load: whether images show. */
     public static class WebSetting {
         private boolean imagesEnabled = true;
 

@@ -60,10 +60,6 @@ public class JiaoyouAdapter extends BaseAdapter {
         return view;
     }
 
-    /**
-     * The views of a dating profile card. width sizes the square avatar (0 keeps the layout's),
-     * tagMargin and tagPadding space the tags, detail shows the whole description.
-     */
     public static class ItemViewHolder {
         public final View view;
         public final int position;

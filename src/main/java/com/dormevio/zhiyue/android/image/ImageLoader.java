@@ -26,7 +26,6 @@ public class ImageLoader {
 
     public ImageLoader(Context context) {
         loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-        // The library is one per process; it is bound to this application's context.
         if (loader.isInited()) {
             loader.destroy();
         }
@@ -34,17 +33,14 @@ public class ImageLoader {
         bitmapManager = new BitmapManager(loader, imageOptions);
     }
 
-    /** The application's loader. */
     public static ImageLoader getInstance() {
         return ZhiyueApplication.getInstance().getImageLoader();
     }
 
-    /** Plain images. */
     public static DisplayImageOptions getImageOptions() {
         return imageOptions;
     }
 
-    /** Avatars, shown as circles. */
     public static DisplayImageOptions getAvatarOptions() {
         return avatarOptions;
     }
@@ -57,7 +53,6 @@ public class ImageLoader {
         loader.displayImage(uri, imageView, options);
     }
 
-    /** A local uri such as "drawable://2130838097" or "file:///...". */
     public void displayLocal(String uri, ImageView imageView, DisplayImageOptions options) {
         loader.displayImage(uri, imageView, options);
     }
@@ -66,12 +61,10 @@ public class ImageLoader {
         loader.displayImage(uri, imageView, imageOptions);
     }
 
-    /** Decodes the image at about width x height and shows it. */
     public void display(ImageView imageView, String uri, int width, int height) {
         loader.displayImage(uri, new ImageViewAware(imageView), imageOptions, new ImageSize(width, height), null, null);
     }
 
-    /** Loads url at width x height into image, then tells callback (a null bitmap on failure). */
     public void loadImage(String url, int width, int height, ImageView image,
                           BitmapManager.BitmapRequest.BitmapLoadCallback callback) {
         bitmapManager.load(new BitmapManager.BitmapRequest(url, width, height, callback), image);

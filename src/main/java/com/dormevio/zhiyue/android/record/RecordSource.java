@@ -14,10 +14,6 @@ public class RecordSource {
         this.context = context;
     }
 
-    /**
-     * The path of the recording file, "voice/record.amr" under the cache dir; its folder is made
-     * when missing.
-     */
     public String getRecordFile() {
         File dir = new File(context.getCacheDir(), "voice");
         dir.mkdirs();

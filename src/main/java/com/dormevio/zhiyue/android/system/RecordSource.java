@@ -7,9 +7,6 @@ import android.os.Build;
  */
 public class RecordSource {
 
-    /**
-     * The API level of the running system.
-     */
     public static int getApiLevel() {
         return Build.VERSION.SDK_INT;
     }

@@ -12,7 +12,6 @@ import java.util.List;
 public class ActionTracker {
     private static final List<String> tracked = Collections.synchronizedList(new ArrayList<String>());
 
-    /** Records an action url made by ActionUrlBuilder. */
     public static void track(String actionUrl) {
         tracked.add(actionUrl);
     }
@@ -21,13 +20,11 @@ public class ActionTracker {
         tracked.add(event.toString());
     }
 
-    /** Records a click on a feed card: the feed, the card's position and type, its target. */
     public static void trackFeedClick(String feedId, int position, int type, String targetId, String clickType) {
         tracked.add("feed://click?feedId=" + feedId + "&position=" + position + "&type=" + type
                 + "&targetId=" + targetId + "&clickType=" + clickType);
     }
 
-    /** What was tracked so far, oldest first. */
     public static List<String> getTracked() {
         synchronized (tracked) {
             return new ArrayList<String>(tracked);

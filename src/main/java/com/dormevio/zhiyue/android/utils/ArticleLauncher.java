@@ -19,17 +19,14 @@ public class ArticleLauncher {
         activity.startActivity(intent(articleId, null));
     }
 
-    /** source goes as the screen's entry; flag as extra "flag". */
     public void openArticle(String articleId, boolean flag, int source) {
         activity.startActivity(intent(articleId, String.valueOf(source)).putExtra("flag", flag));
     }
 
-    /** The article as an item of the tabloid tabloidItemId (extra "tabloidItemId"). */
     public void openTabloidArticle(String tabloidItemId, String articleId) {
         activity.startActivity(intent(articleId, null).putExtra("tabloidItemId", tabloidItemId));
     }
 
-    /** A contrib; codeBlackList (extra "codeBlackList") is 1 when the user may not comment on it. */
     public void openContrib(String contribId, int codeBlackList) {
         activity.startActivity(intent(contribId, null).putExtra("codeBlackList", codeBlackList));
     }

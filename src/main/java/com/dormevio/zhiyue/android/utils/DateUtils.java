@@ -9,7 +9,6 @@ import java.util.Locale;
  */
 public class DateUtils {
 
-    /** The day of a time in milliseconds, as "yyyy-MM-dd". */
     public static String formatDate(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }

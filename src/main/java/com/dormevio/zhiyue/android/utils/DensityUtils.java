@@ -7,7 +7,6 @@ import android.content.Context;
  */
 public class DensityUtils {
 
-    /** Rounded to the nearest pixel, e.g. 16 dp at density 3 is 48 px. */
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -5,10 +5,6 @@ package com.dormevio.zhiyue.android.utils;
  */
 public class ImageUrlUtils {
 
-    /**
-     * The file name of the url without query and extension, so a remote image and its downloaded
-     * copy share a key: "http://h/img/ab12.jpg?w=1" and "file:///cache/ab12.jpg" both give "ab12".
-     */
     public static String getImageKey(String url) {
         if (url == null) {
             return "";

@@ -20,19 +20,16 @@ public class KeyboardUtils {
         hideSoftInput(view, context, force);
     }
 
-    /** force hides the keyboard however it was shown; otherwise only one shown implicitly. */
     public static void hideSoftInput(View view, Context context, boolean force) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), force ? 0 : InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
-    /** force shows the keyboard even where the user did not ask for it. */
     public static void showSoftInput(View view, Context context, boolean force) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, force ? InputMethodManager.SHOW_FORCED : InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /** Opens the dialer on a "tel:" uri, e.g. "tel:12345". */
     public static void dial(Context context, String telUri) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(telUri));
         if (!(context instanceof Activity)) {

@@ -52,7 +52,6 @@ public class LocationHelper {
         this.listener = listener;
     }
 
-    /** Asks every enabled provider for fixes; false when none can be asked. */
     public boolean startLocating() {
         boolean started = false;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
@@ -62,7 +61,6 @@ public class LocationHelper {
                     started = true;
                 }
             } catch (SecurityException | IllegalArgumentException e) {
-                // this provider may not be used: try the next
             }
         }
         return started;

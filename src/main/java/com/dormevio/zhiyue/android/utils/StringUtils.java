@@ -5,7 +5,6 @@ package com.dormevio.zhiyue.android.utils;
  */
 public class StringUtils {
 
-    /** True for null, empty or whitespace-only text. */
     public static boolean isBlank(CharSequence text) {
         if (text == null) {
             return true;
@@ -22,7 +21,6 @@ public class StringUtils {
         return !isBlank(text);
     }
 
-    /** True when both are null or both hold the same characters. */
     public static boolean equals(CharSequence a, CharSequence b) {
         if (a == b) {
             return true;

@@ -30,13 +30,11 @@ public class ToastUtils {
         show(context, message);
     }
 
-    /** The exception's message, or a general failure text when it has none. */
     public static void showError(Context context, Exception e) {
         String message = e == null ? null : e.getMessage();
         show(context, StringUtils.isBlank(message) ? context.getString(R.string.toast_error) : message);
     }
 
-    /** Tells the user that a second back press leaves the app. */
     public static void showExitHint(Context context) {
         show(context, R.string.toast_exit_hint);
     }

@@ -39,7 +39,6 @@ public class AddressPageController implements View.OnClickListener, LoadingIndic
     private final View loadingView;
     private boolean editMode;
 
-    /** clipId and user may be null: their links stay hidden. */
     public AddressPageController(Activity activity, String clipId, UserInfo user) {
         this.activity = activity;
         ZhiyueApplication app = (ZhiyueApplication) activity.getApplication();
@@ -70,7 +69,6 @@ public class AddressPageController implements View.OnClickListener, LoadingIndic
         this.service.getAddressList(new AddressLoadCallback(this));
     }
 
-    /** The clip link shows once the app's clips hold the page's clip. */
     void showClip() {
         ClipMeta clip = AppModelHolder.zhiyueModel.getAppClips().getClip(this.clipId);
         if (clip != null) {

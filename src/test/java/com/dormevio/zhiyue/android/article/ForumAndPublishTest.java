@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The comments page's bar, topic title and back key; the publish screen's clips. */
@@ -41,6 +42,7 @@ public class ForumAndPublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void forumBarFollowsMovesTitleOpensTopicBackClosesInput() throws Exception {
         s = TestServer.start("{'article_articles':[{'id':'a1','itemId':'i1','clipId':'c1','title':'T1','subject':{'subjectId':'s1','title':'Topic'}}]}");
         Activity f = Robolectric.buildActivity(ArticleForumActivity.class, new Intent().putExtra("articleId", "a1")).setup().get();

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.region;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -65,6 +67,10 @@ public class RegionListTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
         }
+        return regions();
+    }
+
+    BaseAdapter regions() {
         ListView list = ((LoadMoreListView) activity.findViewById(R.id.list_region)).getRefreshableView();
         BaseAdapter adapter = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         TestServer.waitFor(() -> adapter.getCount() == 4);
@@ -95,10 +101,7 @@ public class RegionListTest {
     public void withoutFixTheTimeoutListsRegionsAnyway() {
         activity = Robolectric.buildActivity(PortalRegionListActivity.class).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        ListView list = ((LoadMoreListView) activity.findViewById(R.id.list_region)).getRefreshableView();
-        BaseAdapter adapter = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        TestServer.waitFor(() -> adapter.getCount() == 4);
-        assertEquals("East", name(adapter, 1));
+        assertEquals("East", name(regions(), 1));
     }
 
     @Test
@@ -139,11 +142,10 @@ public class RegionListTest {
     public void neighbourFilterChoiceChangesNothing() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, new FragmentNeibour()).commitNow();
-        android.view.ViewGroup menu = (android.view.ViewGroup) activity.findViewById(android.R.id.content);
-        android.view.ViewGroup filters = (android.view.ViewGroup) menu.getChildAt(0);
+        ViewGroup filters = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, filters.getChildCount());
         filters.getChildAt(1).performClick();
         assertFalse(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

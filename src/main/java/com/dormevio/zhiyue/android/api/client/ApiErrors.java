@@ -4,7 +4,6 @@ package com.dormevio.zhiyue.android.api.client;
  * Errors the app's server answers.
  */
 public class ApiErrors {
-    /** A request the server refused: its status and message. */
     public static class ApiException extends Exception {
         private final int status;
 

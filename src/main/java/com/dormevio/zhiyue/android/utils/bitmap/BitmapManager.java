@@ -21,16 +21,11 @@ public class BitmapManager {
         this.options = options;
     }
 
-    /**
-     * Loads the request's url; on success the bitmap is shown in image. The callback hears the
-     * bitmap, or null when the url is empty or the load fails.
-     */
     public void load(BitmapRequest request, ImageView image) {
         loader.loadImage(request.url, new ImageSize(request.width, request.height), options,
                 new RequestListener(request, image));
     }
 
-    /** One image at one size, and who hears the result. */
     public static class BitmapRequest {
         final String url;
         final int width;
@@ -44,7 +39,6 @@ public class BitmapManager {
             this.callback = callback;
         }
 
-        /** Override onLoaded, or onBitmapLoaded which onLoaded hands on to. */
         public abstract static class BitmapLoadCallback {
             public void onLoaded(BitmapRequest request, Bitmap bitmap) {
                 onBitmapLoaded(request, bitmap);

@@ -21,7 +21,6 @@ public class StatEvent {
         return new StatEvent(tab, extra);
     }
 
-    /** e.g. "stat://tab/ME?extra=". */
     @Override
     public String toString() {
         return "stat://tab/" + tab.name() + "?extra=" + (extra == null ? "" : extra);

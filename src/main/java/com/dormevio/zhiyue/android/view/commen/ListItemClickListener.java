@@ -20,7 +20,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        // Header rows come before the adapter's own rows.
         int index = position - adapter.listView.getHeaderViewsCount();
         if (index >= 0 && index < adapter.getCount()) {
             adapter.itemClickCallback.onItemClick(index, adapter.getItem(index));

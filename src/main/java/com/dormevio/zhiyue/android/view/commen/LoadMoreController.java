@@ -31,9 +31,6 @@ public class LoadMoreController {
         listView.setOnRefreshListener(new LoadMoreRefreshListener(this));
     }
 
-    /**
-     * The first load.
-     */
     public void load() {
         listView.setLoadingData();
         callback.onReload(false);
@@ -43,17 +40,11 @@ public class LoadMoreController {
         return items;
     }
 
-    /**
-     * Replaces the items with a first page.
-     */
     public void setItems(List<?> page, boolean hasMore) {
         items.clear();
         addItems(page, hasMore);
     }
 
-    /**
-     * Adds a next page to the items.
-     */
     public void addItems(List<?> page, boolean hasMore) {
         if (page != null) {
             items.addAll(page);
@@ -67,7 +58,6 @@ public class LoadMoreController {
         }
     }
 
-    // ---- region ----
     boolean loading;
     String params;
 
@@ -75,7 +65,6 @@ public class LoadMoreController {
         return items;
     }
 
-    /** Replaces the items; the list redraws on notifyDataSetChanged. */
     public void setData(List<?> page) {
         items.clear();
         addData(page);
@@ -91,7 +80,6 @@ public class LoadMoreController {
         adapter.notifyDataSetChanged();
     }
 
-    /** The query parameters the items were loaded with. */
     public void setParams(String params) {
         this.params = params;
     }
@@ -109,7 +97,6 @@ public class LoadMoreController {
         listView.setNoMoreData();
     }
 
-    /** Nothing to show: the footer says text, or that the list is empty. */
     public void showEmpty(String text) {
         listView.setNoMoreData();
         if (text == null || text.isEmpty()) {
@@ -119,7 +106,6 @@ public class LoadMoreController {
         }
     }
 
-    /** A load of the items has started: isLoading holds until stopLoading. */
     public void startLoading() {
         loading = true;
     }
@@ -132,5 +118,4 @@ public class LoadMoreController {
         loading = false;
         listView.onRefreshComplete();
     }
-    // ---- end region ----
 }

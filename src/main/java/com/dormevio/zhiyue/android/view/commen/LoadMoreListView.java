@@ -72,18 +72,12 @@ public class LoadMoreListView extends PullToRefreshBase<ListView> {
         this.touchListener = touchListener;
     }
 
-    /**
-     * The list's data is loading: the footer says so and offers no more.
-     */
     public void setLoadingData() {
         hasMore = false;
         loadingMore = false;
         footerView.setText(R.string.load_more_loading);
     }
 
-    /**
-     * More data can be loaded: the listener is asked for it on a tap or at the list's end.
-     */
     public void setMore(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         hasMore = true;
@@ -97,9 +91,6 @@ public class LoadMoreListView extends PullToRefreshBase<ListView> {
         footerView.setText(R.string.load_more_no_more);
     }
 
-    /**
-     * True from the moment more data was asked for until the next state is set.
-     */
     public boolean isLoadingMore() {
         return loadingMore;
     }

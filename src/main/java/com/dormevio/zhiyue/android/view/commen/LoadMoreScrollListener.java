@@ -25,7 +25,6 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (listView.scrollCallback != null) {
             listView.scrollCallback.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
-        // The footer is the last row; more loads when it shows below at least one data row.
         if (totalItemCount > 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             listView.loadMore();
         }

@@ -34,7 +34,6 @@ public class DistrictMenuWithFeedController extends MainController implements Fe
         return super.init(urlExtraData, param);
     }
 
-    /** Loads the feed again. */
     @Override
     public void onRefresh() {
         final ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -56,7 +55,6 @@ public class DistrictMenuWithFeedController extends MainController implements Fe
         }
     }
 
-    /** The item's card on its layout, bound by its holder; null for an unknown type. */
     View bindCard(MixFeedItemBvo item) {
         View card;
         switch (item.getType()) {

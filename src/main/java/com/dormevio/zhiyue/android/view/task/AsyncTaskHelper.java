@@ -66,7 +66,6 @@ public abstract class AsyncTaskHelper<T> {
         });
     }
 
-    /** Runs one call in the background and reports its value to callback. */
     public static <V> void run(final Callable<V> call, ActionCallback callback) {
         new AsyncTaskHelper<V>() {
             @Override

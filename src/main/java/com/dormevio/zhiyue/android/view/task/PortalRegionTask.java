@@ -15,12 +15,10 @@ public class PortalRegionTask {
     public interface RegionsCallback {
         void onBegin();
 
-        /** regions holds every page loaded so far; loadCountOrError is the new page's size, -1 on error. */
         void onResult(Exception e, PortalRegions regions, int loadCountOrError, boolean hasMore);
     }
 
     public interface SelectCallback {
-        /** The region now set, or null when setting failed. */
         void onRegionSelected(PortalRegion region);
     }
 
@@ -28,21 +26,18 @@ public class PortalRegionTask {
         this.zhiyueModel = zhiyueModel;
     }
 
-    /** The first page; the position goes along only when reloadCity is set. */
     public void loadRegions(final String appId, String lbs, RegionsCallback callback, boolean reloadCity) {
         final String position = reloadCity ? lbs : "";
         AsyncTaskHelper.run(() -> zhiyueModel.getPortalRegions(appId, position, null, null),
                 new RegionPageCallback(callback, null));
     }
 
-    /** The page after loaded, appended to loaded's regions. */
     public void loadMoreRegions(final String appId, final String lbs, PortalRegions loaded, RegionsCallback callback) {
         final String next = loaded == null ? null : loaded.getNext();
         AsyncTaskHelper.run(() -> zhiyueModel.getPortalRegions(appId, lbs, null, next),
                 new RegionPageCallback(callback, loaded));
     }
 
-    /** The regions whose names hold keyword. */
     public void searchRegions(final String appId, final String keyword, RegionsCallback callback) {
         AsyncTaskHelper.run(() -> zhiyueModel.getPortalRegions(appId, "", keyword, null),
                 new RegionPageCallback(callback, null));

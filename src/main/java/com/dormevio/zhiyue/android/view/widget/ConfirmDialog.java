@@ -22,23 +22,19 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
  */
 public class ConfirmDialog {
 
-    /** Runs on a button press with the button. */
     public interface ConfirmDialogListener {
         void onClick(View v);
     }
 
-    /** Runs when the user confirms. */
     public interface ConfirmListener {
         void onConfirmed();
     }
 
-    /** showCancel adds a cancel button. */
     public static Dialog show(Context context, LayoutInflater inflater, String title, String content, String button,
                               boolean showCancel, ConfirmDialogListener listener) {
         return show(context, inflater, title, content, button, showCancel, true, listener);
     }
 
-    /** showCancel adds a cancel button; cancelable lets back and outside taps close the dialog. */
     public static Dialog show(Context context, LayoutInflater inflater, String title, String content, String button,
                               boolean showCancel, boolean cancelable, ConfirmDialogListener listener) {
         return show(context, title, content, button, showCancel, cancelable, new ButtonListener(listener));
@@ -54,7 +50,6 @@ public class ConfirmDialog {
         return show(context, inflater, title, content, button, showCancel, listener);
     }
 
-    /** A confirm and a cancel button; cancelListener, when given, runs on cancel. */
     public static Dialog showConfirmDialog(Context context, LayoutInflater inflater, String title, String content,
                                            String button, ConfirmDialogListener listener,
                                            ConfirmDialogListener cancelListener) {
@@ -64,21 +59,15 @@ public class ConfirmDialog {
                 .show();
     }
 
-    /** showCancel adds a cancel button; the confirm button runs listener. */
     public static Dialog show(Context context, LayoutInflater inflater, String title, String content, String button,
                               boolean showCancel, ConfirmListener listener) {
         return show(context, title, content, button, showCancel, true, new ConfirmButtonListener(listener));
     }
 
-    /** A tip with the text and no buttons, not yet shown. */
     public static Dialog createTipDialog(Context context, LayoutInflater inflater, int textId) {
         return new AlertDialog.Builder(context).setMessage(textId).create();
     }
 
-    /**
-     * Shows what is shared (name, description, code and the image); its share button hands text and
-     * url to the system's share chooser under title.
-     */
     public static Dialog showShareDialog(ZhiyueApplication application, Activity activity, LayoutInflater inflater,
                                          String title, String text, String desc, String name, String code,
                                          String url, Bitmap image) {
@@ -115,7 +104,6 @@ public class ConfirmDialog {
         return builder;
     }
 
-    /** Hands a button press to a ConfirmDialogListener, if any, with the pressed button. */
     static class ButtonListener implements DialogInterface.OnClickListener {
         final ConfirmDialogListener listener;
 
@@ -144,7 +132,6 @@ public class ConfirmDialog {
         }
     }
 
-    /** Opens the share chooser with the subject name and the text followed by the url. */
     static class ShareButtonListener implements DialogInterface.OnClickListener {
         final Activity activity;
         final String title;

@@ -96,17 +96,18 @@ public class InputController {
     class CommentSender {
         final InputController owner = InputController.this;
 
+        /** A grab counts as pending until it finishes; a comment holds the input meanwhile. */
         void send(TextImageCommentDraft draft) {
+            if (commentTarget.grab) {
+                pendingCount++;
+                new CommentUploadTask(new TextImageCommentCallback(this, draft)).execute();
+                return;
+            }
             setInputEnabled(false);
             if (progressView != null) {
                 progressView.setVisibility(View.VISIBLE);
             }
-            if (commentTarget.grab) {
-                pendingCount++;
-                new CommentUploadTask(new TextImageCommentCallback(this, draft)).execute();
-            } else {
-                new CommentUploadTask(new ArticleCommentUploadCallback(this, draft)).execute();
-            }
+            new CommentUploadTask(new ArticleCommentUploadCallback(this, draft)).execute();
         }
     }
 

@@ -24,7 +24,6 @@ public class RoundImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // corners of an eighth of the shorter side
         float radius = Math.min(getWidth(), getHeight()) / 8f;
         bounds.set(0, 0, getWidth(), getHeight());
         clip.reset();

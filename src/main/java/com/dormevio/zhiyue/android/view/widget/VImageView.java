@@ -21,7 +21,6 @@ public class VImageView extends ImageView {
         super(context, attrs);
     }
 
-    /** vIcon is the badge image's uri; blank hides the badge. desc describes it. */
     public void setData(String vIcon, String desc) {
         if (StringUtils.isBlank(vIcon)) {
             setVisibility(View.GONE);

@@ -7,14 +7,11 @@ public class ArticleBvo {
     private String title;
     private String summary;
     private String imageId;
-    // ---- article (C) ----
     private String articleId;
 
-    /** The id of the article the card opens. */
     public String getArticleId() {
         return articleId;
     }
-    // ---- end article (C) ----
 
     public String getTitle() {
         return title;

@@ -66,7 +66,6 @@ public class MixFeedItemBvo {
         return multiUser;
     }
 
-    /** What a feed click reports: the feed's id and the card's position in it. */
     public static class FeedInfo {
         private String feedId;
         private int position;

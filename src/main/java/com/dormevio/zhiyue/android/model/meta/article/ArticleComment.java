@@ -4,7 +4,6 @@ package com.dormevio.zhiyue.android.model.meta.article;
  * A comment on an article as the server returns it after an upload.
  */
 public class ArticleComment {
-    // ---- article (C) ----
     private String commentId;
     private String articleId;
     private String userId;
@@ -29,12 +28,10 @@ public class ArticleComment {
         return text;
     }
 
-    /** The ids of the comment's images. */
     public java.util.List<String> getImages() {
         return images;
     }
 
-    /** The id of the comment's voice take, if it is one, and its length in seconds. */
     public String getAudioId() {
         return audioId;
     }
@@ -42,5 +39,4 @@ public class ArticleComment {
     public long getDuration() {
         return duration;
     }
-    // ---- end article (C) ----
 }

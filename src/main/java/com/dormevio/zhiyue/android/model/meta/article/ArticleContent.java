@@ -18,7 +18,6 @@ public class ArticleContent {
         return images == null ? new ArrayList<ImageInfo>() : images;
     }
 
-    /** The images' URLs, in order. */
     public List<String> getImageUrls() {
         List<String> urls = new ArrayList<>();
         for (ImageInfo image : getImageInfos()) {

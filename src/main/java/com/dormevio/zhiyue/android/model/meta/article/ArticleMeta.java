@@ -5,7 +5,6 @@ package com.dormevio.zhiyue.android.model.meta.article;
  */
 public class ArticleMeta {
     private String enrollUrl;
-    // ---- article (C) ----
     private String id;
     private String itemId;
     private String clipId;
@@ -30,7 +29,6 @@ public class ArticleMeta {
         return clipId;
     }
 
-    /** The author's id. */
     public String getUserId() {
         return userId;
     }
@@ -39,17 +37,14 @@ public class ArticleMeta {
         return title;
     }
 
-    /** The number to call about the article, if any. */
     public String getPhone() {
         return phone;
     }
 
-    /** Non-zero when the article's images may be shared from the image viewer. */
     public int getShare() {
         return share;
     }
 
-    /** A grab article takes grabs rather than comments. */
     public boolean isGrab() {
         return grab;
     }
@@ -58,16 +53,13 @@ public class ArticleMeta {
         return content == null ? new ArticleContent() : content;
     }
 
-    /** The users the article links to, by id. */
     public java.util.Map<String, com.dormevio.zhiyue.android.model.meta.user.User> getUsers() {
         return users;
     }
 
-    /** The subject (topic) the article belongs to, if any. */
     public com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean getSubject() {
         return subject;
     }
-    // ---- end article (C) ----
 
     public String getEnrollUrl() {
         return enrollUrl;

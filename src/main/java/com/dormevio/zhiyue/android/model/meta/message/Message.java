@@ -66,7 +66,6 @@ public class Message {
         return linkMessage;
     }
 
-    /** The order a message tells of. */
     public static class Order {
         private String id;
 
@@ -75,7 +74,6 @@ public class Message {
         }
     }
 
-    /** The red packet a message tells of. */
     public static class RedPacket {
         private String redPacketId;
 
@@ -84,7 +82,6 @@ public class Message {
         }
     }
 
-    /** Friends posted since updateDate. */
     public static class FriendArticleUpdate {
         private String updateDate;
 
@@ -93,7 +90,6 @@ public class Message {
         }
     }
 
-    /** A message of linked items: link type "0" opens the message list msgId, others the article. */
     public static class LinkMessage {
         private String linkType;
         private String msgId;

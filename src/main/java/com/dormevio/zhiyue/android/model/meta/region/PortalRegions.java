@@ -24,7 +24,6 @@ public class PortalRegions {
         return next;
     }
 
-    /** next as a number, 0 when absent or not a number. */
     public long getLongNext() {
         try {
             return next == null ? 0 : Long.parseLong(next);

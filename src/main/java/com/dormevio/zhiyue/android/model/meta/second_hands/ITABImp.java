@@ -7,7 +7,6 @@ package com.dormevio.zhiyue.android.model.meta.second_hands;
  */
 public class ITABImp {
 
-    /** The advanced filter: brand new only, the extra option, and the price bounds (-1: open). */
     public static class FilterCondition {
         public boolean isNew;
         public boolean extraOption;

@@ -16,7 +16,7 @@ class ForumCommentFinishListener implements InputController.FinishListener {
 
     @Override
     public void onFinished(ActionMessage result, boolean success) {
-        activity.showNotice(success ? "评论成功" : result.getMessage());
+        activity.showNotice(result.getMessage());
         if (success) {
             activity.loadComments();
         }

@@ -9,12 +9,10 @@ import com.dormevio.zhiyue.android.model.meta.chatting.DiscoverType;
  */
 public class ChatLauncher {
 
-    /** Opens the chat with targetId. */
     public static void start(Context context, String targetId) {
         ChattingActivity.start(context, targetId);
     }
 
-    /** Opens the discover list of discoverType. */
     public static void openDiscover(Context context, DiscoverType discoverType) {
         DiscoverActivity.start(context, discoverType);
     }

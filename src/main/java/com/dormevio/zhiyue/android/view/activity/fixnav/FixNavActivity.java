@@ -57,7 +57,6 @@ public class FixNavActivity extends AbstractMenuActivity {
         return slidingMenu;
     }
 
-    /** The city guide while it is open, else null. */
     public GuideDialog getGuideDialog() {
         return guideDialog;
     }

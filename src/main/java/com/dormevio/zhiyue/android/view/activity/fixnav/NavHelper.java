@@ -16,9 +16,7 @@ import java.util.List;
  * navigates to its page.
  */
 public class NavHelper {
-    /** Column types that stand for another page: {column type, page}. */
     static final int[][] PAGE_OF_COLUMN = {{12, 0}, {41, 0}, {18, 13}, {21, 16}, {23, 17}};
-    /** Column types that are the index of their page. */
     static final int[] SAME_PAGE = {1, 2, 3, 4, 8, 9, 10, 11, 14, 15, 19, 20, 22};
 
     final FixNavActivity activity;
@@ -44,7 +42,6 @@ public class NavHelper {
         }
     }
 
-    /** The page a column type opens, or -1 when it is no tab. */
     static int pageOf(int columnType) {
         for (int[] pair : PAGE_OF_COLUMN) {
             if (pair[0] == columnType) {
@@ -63,7 +60,6 @@ public class NavHelper {
         return findTab(type) != null;
     }
 
-    /** Marks the tab of type as the selected one; no tab is selected when there is none. */
     public void selectTab(int type) {
         selectedTab = findTab(type);
         for (Tab tab : tabs) {
@@ -76,7 +72,6 @@ public class NavHelper {
         return selectedTab;
     }
 
-    /** Remembers the tab that was selected before the bar moved on. */
     public void setLastTab(int type) {
         lastTab = type;
     }
@@ -90,7 +85,6 @@ public class NavHelper {
         return null;
     }
 
-    /** One tab: its page index, its clip and its view. */
     public static class Tab {
         final int type;
         final ClipMeta clip;

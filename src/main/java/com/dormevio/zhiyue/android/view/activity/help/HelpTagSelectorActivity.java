@@ -81,14 +81,12 @@ public class HelpTagSelectorActivity extends Activity {
         finish();
     }
 
-    /** A tag group row: its name and the grid of its tags. */
     class TagItemHolder extends BaseFeedHolder {
         View itemView;
         TextView titleView;
         GridView tagGrid;
     }
 
-    /** The tags of one group, a cell each. */
     class TagGridAdapter extends BaseAdapter {
         final HelpTagSelectorActivity activity = HelpTagSelectorActivity.this;
         final Context context;
@@ -142,7 +140,6 @@ public class HelpTagSelectorActivity extends Activity {
         }
     }
 
-    /** A grid that shows all its rows inside the list's row. */
     public static class FullGridView extends GridView {
         public FullGridView(Context context, AttributeSet attrs) {
             super(context, attrs);

@@ -64,7 +64,6 @@ public class HelpTougaoActivity extends Activity {
         return this;
     }
 
-    /** Fills the draft from the form and saves the contact; the post follows in onContactSaved. */
     void submit() {
         if (draft == null) {
             draft = new TougaoDraft();
@@ -91,7 +90,6 @@ public class HelpTougaoActivity extends Activity {
         finish();
     }
 
-    /** Shows one of the form's two panels and marks its tab. */
     static class PanelHelper {
         final View firstTab;
         final View firstPanel;

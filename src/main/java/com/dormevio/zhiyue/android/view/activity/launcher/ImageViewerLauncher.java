@@ -13,12 +13,10 @@ import java.util.List;
  */
 public class ImageViewerLauncher {
 
-    /** The article's images; share says whether they may be shared. */
     public static void open(Context context, ArticleMeta article, int position, boolean share) {
         ImageViewerActivity.start(context, new ArrayList<String>(article.getContent().getImageUrls()), position, share);
     }
 
-    /** Image urls, not to be shared. */
     public static void open(Context context, List<String> images, int position) {
         ImageViewerActivity.start(context, new ArrayList<String>(images), position, false);
     }

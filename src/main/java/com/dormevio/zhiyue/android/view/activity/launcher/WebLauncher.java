@@ -14,7 +14,6 @@ public class WebLauncher {
         WebPageActivity.start(context, title, url, share, showBar, image, inApp);
     }
 
-    /** An outside url: no sharing, with the bar. */
     public static void openUrl(Context context, String url, String title) {
         WebPageActivity.start(context, title, url, false, true, null, false);
     }

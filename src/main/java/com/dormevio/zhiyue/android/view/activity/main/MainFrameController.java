@@ -65,7 +65,6 @@ public class MainFrameController extends MainController {
         ((TextView) view.findViewById(R.id.tv_main_frame_items)).setText(items.toString().trim());
     }
 
-    /** Takes a new menu (a null one keeps the current) and shows it. */
     public void updateMenu(MainMenu menu) {
         if (menu != null) {
             this.menu = menu;
@@ -73,7 +72,6 @@ public class MainFrameController extends MainController {
         }
     }
 
-    /** Another page replaces this one: its sliding menu closes. */
     public void onLeave() {
         if (activity instanceof FixNavActivity && ((FixNavActivity) activity).getSlidingMenu().isShowing()) {
             ((FixNavActivity) activity).getSlidingMenu().setVisible(false);

@@ -60,7 +60,6 @@ public class OrderCustomerAppealActivity extends Activity {
         findViewById(R.id.order_appeal_submit).setOnClickListener(new OrderAppealClickListener(this, (EditText) findViewById(R.id.order_appeal_text)));
     }
 
-    /** The appeal's answer: done closes the screen with RESULT_OK; else the joined message shows. */
     class OrderAppealCallback implements OrderAppealTask.OrderActionCallback {
         @Override
         public void onBegin() {

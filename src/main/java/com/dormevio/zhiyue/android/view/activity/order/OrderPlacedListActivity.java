@@ -82,7 +82,6 @@ public class OrderPlacedListActivity extends Activity {
         super.finish();
     }
 
-    /** Shows the loaded orders, or why they could not load. */
     class OrderListCallback implements AsyncTaskHelper.ActionCallback {
         @Override
         public void onBegin() {
@@ -123,7 +122,6 @@ public class OrderPlacedListActivity extends Activity {
             notifyDataSetChanged();
         }
 
-        /** The order a row's button was bound to, or null for any other view. */
         OrderOrderMeta getOrderMeta(View v) {
             Object tag = v.getTag();
             return tag instanceof OrderOrderMeta ? (OrderOrderMeta) tag : null;
@@ -155,7 +153,6 @@ public class OrderPlacedListActivity extends Activity {
             return 2;
         }
 
-        /** The shop's list shows a group order as a group row that opens the group's orders. */
         @Override
         public int getItemViewType(int position) {
             return activity.type == 1 && getItem(position).getIsGroupStatus() != 0 ? 1 : 0;
@@ -238,9 +235,6 @@ public class OrderPlacedListActivity extends Activity {
                 for (View button : orderButtons) {
                     button.setTag(meta);
                 }
-                // The buyer (type 0) cancels a placed order, confirms receipt of a handled one,
-                // comments on a finished one and appeals either; the shop handles a placed order,
-                // calls the buyer and keeps a remark.
                 boolean shop = adapter.activity.type == 1;
                 int status = meta.getStatus();
                 show(orderButtons[0], !shop && status == 0);

@@ -30,7 +30,6 @@ public class ProductDetailEditDialog extends Dialog {
         findViewById(R.id.btn_product_detail_edit).setOnClickListener(new ProductDetailEditClickListener(new ProductDetailEditDialogHolder(this)));
     }
 
-    /** The dialog's inputs; whatever is typed into them becomes the dialog's fields. */
     static class ProductDetailEditDialogHolder implements TextWatcher {
         final ProductDetailEditDialog dialog;
         final EditText title;

@@ -42,15 +42,12 @@ public class ShopProductListActivity extends Activity {
     String typeId;
     String memberId;
     List<OrderProductMeta> productList = new ArrayList<OrderProductMeta>();
-    // Row position to checked; the adapter's selected map is the same instance.
     Map<Integer, Boolean> checkedItems = new HashMap<Integer, Boolean>();
-    // The product whose options are open, and the one its option buttons act on.
     OrderProductMeta selectedProduct;
     OrderProductMeta product;
     ShopProductAdapter adapter;
     String filterType = "1";
     String sortOrder = "1";
-    // The direction the next click on the creation tag asks for.
     boolean sortDesc = false;
     boolean filterChanged;
     boolean sortChanged;
@@ -87,13 +84,11 @@ public class ShopProductListActivity extends Activity {
         return this;
     }
 
-    /** Loads the products again in the current sort. */
     void reloadProducts() {
         new OrderAppealTask(((ZhiyueApplication) getApplication()).getApiContext()).queryProducts(itemId, true, true, true,
                 filterType, sortOrder, "-1", "-1", new ProductListCallback());
     }
 
-    /** Shows how many rows are checked. */
     void updateBottomBar() {
         int count = 0;
         for (Boolean checked : checkedItems.values()) {
@@ -128,7 +123,6 @@ public class ShopProductListActivity extends Activity {
         }
     }
 
-    /** Shows the loaded products with nothing checked or open, or why they could not load. */
     class ProductListCallback implements AsyncTaskHelper.ActionCallback {
         @Override
         public void onBegin() {
@@ -238,8 +232,6 @@ public class ShopProductListActivity extends Activity {
                 activity.product = product;
             }
 
-            // A row showing another product takes its labels from the data; the same product keeps
-            // the labels its callbacks switched. Each label names the action its press takes.
             if (bound != product) {
                 bound = product;
                 topText.setText(product.isTop() ? R.string.btn_untop_product : R.string.btn_top_product_shop);
@@ -260,7 +252,6 @@ public class ShopProductListActivity extends Activity {
             view.findViewById(R.id.text_product_recommend).setOnClickListener(new RecommendClickListener(this));
         }
 
-        /** Loads the product's first image; the progress bar shows until it arrives. */
         void loadImage(OrderProductMeta product) {
             ImageView image = (ImageView) view.findViewById(R.id.image_product);
             image.setImageDrawable(null);
@@ -275,7 +266,6 @@ public class ShopProductListActivity extends Activity {
                     new ProductImageLoadListener(this));
         }
 
-        /** Shows this row's checked state from checked, and the count in the bottom bar. */
         void refreshSelection(Map<Integer, Boolean> checked, List list) {
             checkBox.setChecked(Boolean.TRUE.equals(checked.get(position)));
             activity.updateBottomBar();

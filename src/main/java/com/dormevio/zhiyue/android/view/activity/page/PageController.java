@@ -23,13 +23,11 @@ public abstract class PageController {
         this.view = view;
     }
 
-    /** Prepares the page; false when it can't be shown. */
     public boolean init(Bundle urlExtraData, Object param) {
         initialized = true;
         return true;
     }
 
-    /** Shows param; reshow is true when the page was shown before. */
     public void show(Object param, boolean reshow) {
     }
 
@@ -58,7 +56,6 @@ public abstract class PageController {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** True when the page used the key. */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }

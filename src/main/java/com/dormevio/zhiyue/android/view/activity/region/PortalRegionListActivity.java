@@ -48,7 +48,6 @@ public class PortalRegionListActivity extends Activity {
         load(app.getUserSettings().isLocationEnabled(app.getDeviceId()));
     }
 
-    /** Locates the user first when locate is set, else lists the regions at once. */
     void load(boolean locate) {
         if (locate) {
             locator.locate(new LocateCallback(this, handler, loadingDialog));
@@ -57,24 +56,21 @@ public class PortalRegionListActivity extends Activity {
         }
     }
 
-    /** Lists the regions, nearest to lbs ("lng,lat") first when it is known. */
     void requestRegions(String lbs) {
-        // A pending locate timeout has nothing left to do.
         handler.removeCallbacksAndMessages(null);
+        findViewById(R.id.lay_region_failed).setVisibility(View.GONE);
         this.lbs = lbs;
         ZhiyueApplication app = (ZhiyueApplication) getApplication();
         regionLoader = new PortalRegionLoader(app.getZhiyueModel(), app, listView, null,
                 findViewById(R.id.progress_bar), app.getAppId(), lbs, new RegionLoadCallback(this));
     }
 
-    /** Locating failed: the regions are listed without a position. */
     void finishLocate() {
         locator.stop();
         loadingDialog.dismiss();
         requestRegions(lbs);
     }
 
-    /** Shows message over the retry button. */
     void showMessage(String message) {
         ((TextView) findViewById(R.id.text_region_message)).setText(message);
         findViewById(R.id.lay_region_failed).setVisibility(View.VISIBLE);

@@ -38,13 +38,11 @@ public class RegionLocator {
                     return;
                 }
             } catch (SecurityException | IllegalArgumentException e) {
-                // this provider may not be asked: try the next
             }
         }
         listener.onLocateFailed();
     }
 
-    /** Stops asking for fixes. */
     public void stop() {
         if (fixListener != null) {
             locationManager.removeUpdates(fixListener);

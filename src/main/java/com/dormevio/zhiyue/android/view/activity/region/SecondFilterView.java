@@ -75,7 +75,6 @@ public class SecondFilterView extends LinearLayout {
         setVisibility(GONE);
     }
 
-    /** One drop-down panel of the filter. */
     static class Panel {
         final SecondFilterView this$0;
         final View view;
@@ -95,7 +94,6 @@ public class SecondFilterView extends LinearLayout {
         }
     }
 
-    /** Categories beside the chosen category's sub-categories, loaded from dataSource on first show. */
     static class CategoryPanel extends Panel {
         final ZhiyueModel dataSource = ZhiyueApplication.getInstance().getZhiyueModel();
         String clipId;
@@ -199,7 +197,6 @@ public class SecondFilterView extends LinearLayout {
         }
     }
 
-    /** The sort orders. */
     static class SortPanel extends Panel {
         final List<IdNameMeta> sortItems = new ArrayList<IdNameMeta>();
         int position;
@@ -217,7 +214,6 @@ public class SecondFilterView extends LinearLayout {
         }
     }
 
-    /** The areas (regions) of the portal, paged, after an entry for any area. */
     static class RegionPanel extends Panel {
         final LoadMoreController regionListView;
         final PortalRegionLoader regionLoader = new PortalRegionLoader(ZhiyueApplication.getInstance());
@@ -241,7 +237,6 @@ public class SecondFilterView extends LinearLayout {
         }
     }
 
-    /** The trade types; the chosen one stays marked. */
     static class TradeTypePanel extends Panel {
         final List<String> tradeTypeNames;
         final TradeTypeAdapter tradeTypeAdapter;
@@ -277,7 +272,6 @@ public class SecondFilterView extends LinearLayout {
         }
     }
 
-    /** Brand new only, the extra option, and the price: a preset or typed bounds. */
     static class PricePanel extends Panel {
         final ITABImp.FilterCondition condition = new ITABImp.FilterCondition();
         final List<Object> priceOptions;

@@ -69,7 +69,6 @@ public class SecondGoodsListActivity extends Activity {
         loadGoods(true);
     }
 
-    /** Loads the first page again when refresh is set, else the page after offset. */
     void loadGoods(boolean refresh) {
         goodsList.startLoading();
         AsyncTaskHelper<?> query = StringUtils.isBlank(keyword) ? new SecondHandsListQuery(this, refresh)
@@ -81,7 +80,6 @@ public class SecondGoodsListActivity extends Activity {
         goodsList.stopLoading();
     }
 
-    /** Marks a tab whose filter is chosen. */
     void refreshTab(View tab) {
         tab.setSelected(true);
         ((TextView) tab).setTextColor(getResources().getColor(R.color.iOS7_d__district));

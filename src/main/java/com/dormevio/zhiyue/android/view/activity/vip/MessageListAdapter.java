@@ -25,7 +25,6 @@ import java.util.Set;
  * listeners that open its target. selectedItems holds the position of the message opened last.
  */
 class MessageListAdapter extends BaseAdapter {
-    /** Hears that a row is about to hand the user on to its message. */
     interface BackListener {
         void onBack();
     }
@@ -52,7 +51,6 @@ class MessageListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Marks the message at position as the one opened and opens its article. */
     void openMessage(Message message, int position) {
         selectedItems.add(position);
         notifyDataSetChanged();
@@ -61,7 +59,6 @@ class MessageListAdapter extends BaseAdapter {
         }
     }
 
-    /** Opens a contrib; codeBlackList is 1 when the user may not comment on it. */
     void openContrib(Activity activity, VoArticleDetail contrib, int codeBlackList) {
         new ArticleLauncher(activity).openContrib(contrib.getId(), codeBlackList);
     }
@@ -138,7 +135,6 @@ class MessageListAdapter extends BaseAdapter {
         }
     }
 
-    /** A row's views; bind sets the listeners of its kind. */
     abstract static class MessageHolder {
         final MessageListAdapter outer;
         final View view;

@@ -37,7 +37,6 @@ public class VipMessageCenterActivity extends Activity implements MessageListAda
         finish();
     }
 
-    /** Lists the loaded messages, or tells why they could not load. */
     class MessageLoadCallback implements AsyncTaskHelper.ActionCallback {
         @Override
         public void onBegin() {

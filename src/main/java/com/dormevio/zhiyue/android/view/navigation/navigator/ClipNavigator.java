@@ -18,7 +18,6 @@ public class ClipNavigator {
         this.helper = helper;
     }
 
-    /** A clip with a template opens as a template clip, any other as a module list. */
     public void openClip(ClipMeta clip, boolean showBack) {
         if (StringUtils.isNotBlank(clip.getTemplate())) {
             helper.open(ClipActivity.SCREEN_TEMPLATE, clip.getUrl(), clip.getId(), clip.getName(), clip.getTemplate(), showBack);
@@ -47,7 +46,6 @@ public class ClipNavigator {
         helper.open(ClipActivity.SCREEN_APP_ENTRY, null, null, null, null, true);
     }
 
-    /** Opens the service providers' screen, at one provider when spId is given. */
     public void openSp(String spId) {
         helper.open(ClipActivity.SCREEN_SP, null, spId, null, null, true);
     }

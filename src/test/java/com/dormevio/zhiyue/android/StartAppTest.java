@@ -33,7 +33,7 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartAppTest {
     @Test
     public void appStartsOnSampleData() throws Exception {
         StandInServer server = StandInServer.startFile(System.getProperty("start.data", "stubs/data"), 0);
