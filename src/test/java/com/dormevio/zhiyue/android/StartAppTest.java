@@ -29,7 +29,8 @@ import java.nio.file.Files;
 /**
  * The start command, and the test that the app starts: the server stand-in runs on stubs/data, the
  * activity named by -Dstart.activity (FixNavActivity by default) opens with the extras of
- * -Dstart.extras ("name=value,..."), and its screen goes to target/screen.png and target/screen.txt.
+ * -Dstart.extras ("name=value,..."), signed in first as -Dstart.login ("name:password") when given,
+ * and its screen goes to target/screen.png and target/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,11 @@ public class StartAppTest {
         StandInServer server = StandInServer.startFile(System.getProperty("start.data", "stubs/data"), 0);
         ServerHost.host = server.host();
         try {
+            String login = System.getProperty("start.login", "");
+            if (login.contains(":")) {
+                ZhiyueApplication.getInstance().getZhiyueModel().login(login.substring(0, login.indexOf(':')),
+                        login.substring(login.indexOf(':') + 1));
+            }
             Class<?> type = Class.forName(System.getProperty("start.activity", FixNavActivity.class.getName()));
             Intent intent = new Intent();
             for (String pair : System.getProperty("start.extras", "").split(",")) {

@@ -2,7 +2,6 @@ package com.dormevio.zhiyue.android.view.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
