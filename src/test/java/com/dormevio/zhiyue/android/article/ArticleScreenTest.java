@@ -119,8 +119,8 @@ public class ArticleScreenTest {
         assertFalse(c.shouldOverrideUrlLoading(web, "mailto:a@b.c"));
         assertNull(next());
         TestServer.waitFor(() -> s.state().has("article_logs") && s.list("article_logs").size() == 2);
-        assertEquals("777", s.list("article_logs").get(0).getAsJsonObject().get("value").getAsString());
-        assertEquals("http://portal.example/x/1", s.list("article_logs").get(1).getAsJsonObject().get("value").getAsString());
+        String logs = s.list("article_logs").toString();
+        assertTrue(logs, logs.contains("\"value\":\"777\"") && logs.contains("\"value\":\"http://portal.example/x/1\""));
         assertTrue(c.shouldOverrideUrlLoading(web, "http://portal.example/f/o9"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

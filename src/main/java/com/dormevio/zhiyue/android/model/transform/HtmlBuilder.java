@@ -27,12 +27,10 @@ public class HtmlBuilder {
         return html.append("</body></html>").toString();
     }
 
-    /** The image id a /viewImg link names, or null. */
     public static String getImageHint(String url) {
         return Uri.parse(url).getQueryParameter("img");
     }
 
-    /** The index of the image with that id, or 0. */
     public static int findPos(String hint, List<ImageInfo> images) {
         for (int i = 0; images != null && i < images.size(); i++) {
             if (TextUtils.equals(hint, images.get(i).getImageId())) {
@@ -42,7 +40,6 @@ public class HtmlBuilder {
         return 0;
     }
 
-    /** A javascript: URL that points the image with id key at src. */
     public static String buildchangeImageSrcScript(String key, String src) {
         return "javascript:(function(){var img=document.getElementById('" + key.replace("'", "\\'") + "');if(img){img.src='" + src.replace("'", "\\'") + "';}})()";
     }

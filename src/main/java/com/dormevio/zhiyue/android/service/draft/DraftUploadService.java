@@ -16,7 +16,6 @@ public class DraftUploadService {
         void onUploaded(String articleId, String articleItemId, String commentId);
     }
 
-    /** quiet: no toast tells the outcome. */
     public static void upload(Activity activity, final TextCommentDraft draft, boolean quiet) {
         final ZhiyueModel zhiyueModel = ((ZhiyueApplication) activity.getApplication()).getZhiyueModel();
         AsyncTaskHelper.run(() -> zhiyueModel.commentArticle(draft.getArticleId(), draft.getArticleItemId(), draft.getCommentId(), draft.getPostText(), draft.isAnonymous(), null, draft.getCommentType(), draft.getAreaId(), draft.getEntry()),

@@ -15,7 +15,6 @@ import java.util.List;
 public class ImageUploader {
     public final List<String> uploadedImageIds = new ArrayList<>();
 
-    /** Null when every image went up; else the failed upload's answer. */
     public ActionMessage upload(ZhiyueModel zhiyueModel, List<String> images) throws HttpException, ApiException {
         if (images != null) {
             for (String image : images) {

@@ -69,7 +69,6 @@ public class AudioRecordHelper {
             try {
                 recorder.stop();
             } catch (RuntimeException e) {
-                // a take too short to hold any audio: the file is still released
             }
         }
         release();
@@ -87,7 +86,6 @@ public class AudioRecordHelper {
         return stop;
     }
 
-    /** The running take's length so far, in whole seconds. */
     public long getDuration() {
         return stop ? 0 : (SystemClock.elapsedRealtime() - startTime) / 1000;
     }

@@ -10,7 +10,6 @@ import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
  * Asks an anonymous user to sign in before an action that needs an account.
  */
 public class LoginChecker {
-    /** Shows the sign-in prompt and answers true when the user is anonymous; else false. */
     public static boolean showLoginIfNeeded(User user, Activity activity) {
         if (user != null && !user.isAnonymous()) {
             return false;

@@ -11,7 +11,6 @@ public class ShareHelper {
         void onShareFinished(ActionMessage result);
     }
 
-    /** Blocking: run it in a task. A failed request answers code -1 with its message. */
     public static ActionMessage share(ZhiyueModel zhiyueModel, String articleId, String text) {
         try {
             return zhiyueModel.shareArticle(articleId, text);

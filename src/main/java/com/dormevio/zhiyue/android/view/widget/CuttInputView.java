@@ -59,7 +59,6 @@ public class CuttInputView extends RelativeLayout {
         previewSendButton = findViewById(R.id.input_preview_send);
     }
 
-    /** Opens the input with the text field focused. */
     public void show() {
         setVisibility(VISIBLE);
         editText.setFocusable(true);

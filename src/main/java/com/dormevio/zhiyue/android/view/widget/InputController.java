@@ -37,7 +37,6 @@ import java.util.List;
 public class InputController {
     public static final int REQUEST_PICK_IMAGE = 31;
 
-    /** What a comment answers: an article, its item, and the comment replied to ("0": none). */
     public static class CommentTarget {
         final String articleId;
         final String articleItemId;
@@ -50,7 +49,6 @@ public class InputController {
             this.commentId = commentId;
         }
 
-        /** A grab article takes a grab with each comment's images instead of a comment. */
         public void setGrab(boolean grab) {
             this.grab = grab;
         }
@@ -68,7 +66,6 @@ public class InputController {
         void onMoreClick();
     }
 
-    /** The images attached to the next comment: copies under the cache dir. */
     public class ImageManager {
         final List<String> imageInfos = new ArrayList<>();
 
@@ -80,7 +77,6 @@ public class InputController {
             imageInfos.add(path);
         }
 
-        /** Detaches every image; deleteFiles also removes the copies. */
         void clear(boolean deleteFiles) {
             if (deleteFiles) {
                 for (String path : imageInfos) {
@@ -95,7 +91,6 @@ public class InputController {
     class CommentSender {
         final InputController owner = InputController.this;
 
-        /** A grab counts as pending until it finishes; a comment holds the input meanwhile. */
         void send(TextImageCommentDraft draft) {
             if (commentTarget.grab) {
                 pendingCount++;
@@ -146,7 +141,6 @@ public class InputController {
     final int touchSlop;
     int pendingCount;
 
-    /** showType: after a sent comment, 1 resets the input (keepVisible) or hides it, 2 closes it. */
     public InputController(Activity activity, CuttInputView inputView, CommentTarget commentTarget, int showType) {
         this.activity = activity;
         this.zhiyueModel = ((ZhiyueApplication) activity.getApplication()).getZhiyueModel();
@@ -178,12 +172,10 @@ public class InputController {
         this.moreListener = moreListener;
     }
 
-    /** A user on the comment black list may not comment. */
     boolean canComment() {
         return commentTarget != null && !zhiyueModel.getUser().getCodeBlackList();
     }
 
-    /** Sends the typed text with the attached images. */
     void sendComment() {
         if (!canComment() || pendingCount > 0 || LoginChecker.showLoginIfNeeded(zhiyueModel.getUser(), activity)) {
             return;
@@ -198,7 +190,6 @@ public class InputController {
         new CommentSender().send(draft);
     }
 
-    /** Takes a picked image (REQUEST_PICK_IMAGE) as an attachment; answers whether it was one. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_PICK_IMAGE) {
             return false;
@@ -230,7 +221,6 @@ public class InputController {
         inputView.previewSendButton.setEnabled(enabled);
     }
 
-    /** A failed send leaves the send button offering a retry. */
     void setSending(boolean sent) {
         inputView.sendButton.setText(sent ? R.string.input_send : R.string.input_resend);
     }

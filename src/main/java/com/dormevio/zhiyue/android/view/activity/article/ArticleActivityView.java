@@ -28,7 +28,6 @@ import java.util.Set;
  */
 @NBSInstrumented
 public class ArticleActivityView extends Activity {
-    /** The article as loaded. */
     static class ArticleData {
         final ArticleMeta article;
 
@@ -41,9 +40,7 @@ public class ArticleActivityView extends Activity {
         }
     }
 
-    /** The WebView that shows the article, and what it routes to. */
     static class ArticleViewHolder {
-        /** Hands a page's prompt(name, api) to the js handler; logs under the class's name. */
         class ArticleChromeClient extends WebChromeClient {
             final String jsName;
             final String logTag;
@@ -79,14 +76,12 @@ public class ArticleActivityView extends Activity {
             webView.setWebChromeClient(new ArticleWebChromeClient(this, "zhiyue", ArticleActivityView.class, articleView));
         }
 
-        /** Loads the article's page with images held back until it has loaded. */
         void show(ArticleMeta article) {
             imagesBlocked = true;
             webView.getSettings().setLoadsImagesAutomatically(false);
             webView.loadDataWithBaseURL("http://" + ServerHost.host + "/", HtmlBuilder.build(article), "text/html", "utf-8", null);
         }
 
-        /** Whether the user lets pages fetch images. */
         boolean resolveSetting(ZhiyueApplication.WebSetting webSetting) {
             return webSetting.isImagesEnabled();
         }
@@ -146,7 +141,6 @@ public class ArticleActivityView extends Activity {
         return articleData == null ? null : articleData.getArticle();
     }
 
-    /** The article on screen, or null before it shows. */
     ArticleMeta getDisplayArticle() {
         return displayArticle;
     }
@@ -159,7 +153,6 @@ public class ArticleActivityView extends Activity {
         return this;
     }
 
-    /** Tells the opener whether the user deleted or edited the draft. */
     @Override
     public void finish() {
         if (deleted || updated) {

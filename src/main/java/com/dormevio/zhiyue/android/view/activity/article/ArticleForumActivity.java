@@ -88,7 +88,6 @@ public class ArticleForumActivity extends Activity implements DraftUploadService
         ToastUtils.show(this, notice);
     }
 
-    /** Closes the input and brings the bottom bar back; the typed text stays. */
     void resetInput() {
         KeyboardUtils.hideKeyboard(inputDialog.editText, this, true);
         inputDialog.setVisibility(View.GONE);
