@@ -58,7 +58,7 @@ public final class HttpHelper {
             }
             body = out.toString("UTF-8");
             if (status < 200 || status >= 300) {
-                return new a_2(false, status, null, body);
+                return new a_2(false, null);
             }
             Class<?> bean = callback.parserResultBean();
             Object data = body;
@@ -67,9 +67,9 @@ public final class HttpHelper {
                         ? new Gson().fromJson(body, TypeToken.getParameterized(List.class, bean).getType())
                         : new Gson().fromJson(body, bean);
             }
-            return new a_2(true, status, data, body);
+            return new a_2(true, data);
         } catch (Exception ex) {
-            return new a_2(false, status, null, body);
+            return new a_2(false, null);
         }
     }
 }

@@ -6,30 +6,18 @@ package com.okhttplib;
  */
 public class a_2 {
     private final boolean success;
-    private final int status;
     private final Object data;
-    private final String body;
 
-    public a_2(boolean success, int status, Object data, String body) {
+    public a_2(boolean success, Object data) {
         this.success = success;
-        this.status = status;
         this.data = data;
-        this.body = body;
     }
 
     public boolean asS() {
         return success;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public Object getData() {
         return data;
-    }
-
-    public String getBody() {
-        return body;
     }
 }

@@ -54,7 +54,6 @@ public class StandInServer {
 
     public StandInServer(JsonObject state) {
         this.state = state;
-        CoreRoutes.register(this);
         NavRoutes.register(this);
         MessageRoutes.register(this);
         CommentRoutes.register(this);

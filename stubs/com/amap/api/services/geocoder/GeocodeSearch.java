@@ -58,7 +58,7 @@ public class GeocodeSearch {
                     List<Address> found = geocoder(context).getFromLocation(
                             query.getPoint().getLatitude(), query.getPoint().getLongitude(), 1);
                     if (found != null && !found.isEmpty()) {
-                        result = new RegeocodeResult(query, new RegeocodeAddress(found.get(0)));
+                        result = new RegeocodeResult(new RegeocodeAddress(found.get(0)));
                     }
                 } catch (Exception e) {
                     result = null;

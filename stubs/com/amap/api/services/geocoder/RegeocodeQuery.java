@@ -3,29 +3,17 @@ package com.amap.api.services.geocoder;
 import com.amap.api.services.core.LatLonPoint;
 
 /**
- * Stand-in for the map SDK's reverse-geocoding query: a point, a radius in metres and a
- * coordinate type.
+ * Stand-in for the map SDK's reverse-geocoding query: a point; the radius in metres and the
+ * coordinate type mean nothing to Android's Geocoder, which does the lookup.
  */
 public class RegeocodeQuery {
     private final LatLonPoint point;
-    private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
         return point;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

@@ -205,10 +205,6 @@ public class ZhiyueApplication extends Application {
             return locationEnabled;
         }
 
-        public void setLocationEnabled(boolean locationEnabled) {
-            this.locationEnabled = locationEnabled;
-        }
-
         public String getPortalAppId() {
             return portalAppId;
         }
@@ -236,10 +232,6 @@ public class ZhiyueApplication extends Application {
         public boolean isSwitchDisabled() {
             return switchDisabled;
         }
-
-        public void setSwitchDisabled(boolean switchDisabled) {
-            this.switchDisabled = switchDisabled;
-        }
     }
 
     public static class WebSetting {
@@ -247,10 +239,6 @@ public class ZhiyueApplication extends Application {
 
         public boolean isImagesEnabled() {
             return imagesEnabled;
-        }
-
-        public void setImagesEnabled(boolean imagesEnabled) {
-            this.imagesEnabled = imagesEnabled;
         }
     }
 }

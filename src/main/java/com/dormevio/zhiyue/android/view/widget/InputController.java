@@ -160,10 +160,6 @@ public class InputController {
         new InputViewHelper(inputView, new InputViewActionListener(this, inputView, activity));
     }
 
-    public void setKeepVisible(boolean keepVisible) {
-        this.keepVisible = keepVisible;
-    }
-
     public void setFinishListener(FinishListener finishListener) {
         this.finishListener = finishListener;
     }

@@ -25,10 +25,6 @@ public class TextCommentDraft {
         this.commentType = commentType;
     }
 
-    public long getCreateTime() {
-        return createTime;
-    }
-
     public String getArticleId() {
         return articleId;
     }
@@ -65,7 +61,4 @@ public class TextCommentDraft {
         return entry;
     }
 
-    public void setEntry(String entry) {
-        this.entry = entry;
-    }
 }
