@@ -3,13 +3,16 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.view.activity.ExtraScreenActivity;
 
 /**
  * The detail screen of a placed order. Only started here: it shows the order id it was given.
  */
-public class OrderPlacedDetailActivity extends Activity {
+public class OrderPlacedDetailActivity extends ExtraScreenActivity {
+    public OrderPlacedDetailActivity() {
+        super("orderId");
+    }
 
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, OrderPlacedDetailActivity.class);
@@ -29,13 +32,5 @@ public class OrderPlacedDetailActivity extends Activity {
         intent.putExtra("orderId", orderId);
         intent.putExtra("type", type);
         context.startActivity(intent);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(getIntent().getStringExtra("orderId"));
-        setContentView(textView);
     }
 }

@@ -1,15 +1,17 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.view.activity.ExtraScreenActivity;
 
 /**
  * The detail screen of a product. Only started here: it shows the item id it was given.
  */
-public class OrderProductDetailInfoActivity extends Activity {
+public class OrderProductDetailInfoActivity extends ExtraScreenActivity {
+    public OrderProductDetailInfoActivity() {
+        super("itemId");
+    }
 
     public static void start(Context context, String itemId, boolean editable, boolean preview) {
         Intent intent = new Intent(context, OrderProductDetailInfoActivity.class);
@@ -17,13 +19,5 @@ public class OrderProductDetailInfoActivity extends Activity {
         intent.putExtra("editable", editable);
         intent.putExtra("preview", preview);
         context.startActivity(intent);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(getIntent().getStringExtra("itemId"));
-        setContentView(textView);
     }
 }

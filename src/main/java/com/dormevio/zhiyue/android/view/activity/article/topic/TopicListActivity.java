@@ -2,14 +2,16 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import android.content.Context;
 import android.content.Intent;
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.view.activity.ExtraScreenActivity;
 
 /**
  * The list of a subject's posts. Only started here: it shows the subject id it was given.
  */
-public class TopicListActivity extends Activity {
+public class TopicListActivity extends ExtraScreenActivity {
+    public TopicListActivity() {
+        super("subjectId");
+    }
 
     public static void start(Context context, String subjectId, String clipId, String from, int position) {
         context.startActivity(newIntent(context, subjectId, clipId, from, position));
@@ -29,13 +31,5 @@ public class TopicListActivity extends Activity {
         intent.putExtra("from", from);
         intent.putExtra("position", position);
         return intent;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(getIntent().getStringExtra("subjectId"));
-        setContentView(textView);
     }
 }
