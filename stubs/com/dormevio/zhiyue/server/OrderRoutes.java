@@ -25,7 +25,7 @@ final class OrderRoutes {
                 return StandInServer.message(1, "订单状态不能变更");
             }
             String remark = StandInServer.param(p, "remark", "");
-            if (!remark.isEmpty()) {
+            if (!remark.isEmpty() || !status.isEmpty()) {
                 if (!o.has("data")) {
                     o.add("data", new JsonObject());
                 }

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 /**
  * The start command, and the test that the app starts: the server stand-in runs on stubs/data, the
  * activity named by -Dstart.activity (FixNavActivity by default) opens with the extras of
- * -Dstart.extras ("name=value,..."), signed in first as -Dstart.login ("name:password") when given,
+ * -Dstart.extras ("name=value,...", strings; "name:int=1" and "name:boolean=true" typed), signed in first as -Dstart.login ("name:password") when given,
  * and its screen goes to target/screen.png and target/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,15 @@ public class StartAppTest {
             Intent intent = new Intent();
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 if (pair.contains("=")) {
-                    intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    String name = pair.substring(0, pair.indexOf('='));
+                    String value = pair.substring(pair.indexOf('=') + 1);
+                    if (name.endsWith(":int")) {
+                        intent.putExtra(name.substring(0, name.length() - 4), Integer.parseInt(value));
+                    } else if (name.endsWith(":boolean")) {
+                        intent.putExtra(name.substring(0, name.length() - 8), Boolean.parseBoolean(value));
+                    } else {
+                        intent.putExtra(name, value);
+                    }
                 }
             }
             @SuppressWarnings("unchecked")

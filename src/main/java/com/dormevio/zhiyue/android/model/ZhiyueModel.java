@@ -1,12 +1,35 @@
 package com.dormevio.zhiyue.android.model;
 
+import android.app.Activity;
+
 import com.dormevio.zhiyue.android.api.client.ApiErrors.ApiException;
 import com.dormevio.zhiyue.android.api.client.config.ServerHost;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
+import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
+import com.dormevio.zhiyue.android.model.meta.message.Message;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
+import com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandType;
+import com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandsListItems;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.view.activity.main.MainMenu;
+import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.HttpException;
 
@@ -19,6 +42,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app's data: every call is an HTTP request with JSON in and out to the server at
@@ -144,82 +173,82 @@ public class ZhiyueModel {
     }
 
     // ---- orders ----
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta> queryOrders(int type) throws HttpException, ApiException {
-        return get("/api/order/list", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta>>() {
+    public List<OrderOrderMeta> queryOrders(int type) throws HttpException, ApiException {
+        return get("/api/order/list", new TypeToken<List<OrderOrderMeta>>() {
         }.getType(), "type", type);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta queryOrder(String orderId) throws HttpException, ApiException {
-        return get("/api/order/get", com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta.class, "orderId", orderId);
+    public OrderOrderMeta queryOrder(String orderId) throws HttpException, ApiException {
+        return get("/api/order/get", OrderOrderMeta.class, "orderId", orderId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage updateOrder(String orderId, String status, String remark) throws HttpException, ApiException {
-        return post("/api/order/update", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "orderId", orderId, "status", status, "remark", remark);
+    public ActionMessage updateOrder(String orderId, String status, String remark) throws HttpException, ApiException {
+        return post("/api/order/update", ActionMessage.class, "orderId", orderId, "status", status, "remark", remark);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta confirmOrder(String orderId) throws HttpException, ApiException {
-        return post("/api/order/confirm", com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta.class, "orderId", orderId);
+    public OrderOrderMeta confirmOrder(String orderId) throws HttpException, ApiException {
+        return post("/api/order/confirm", OrderOrderMeta.class, "orderId", orderId);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta appealOrder(String orderId, String reason) throws HttpException, ApiException {
-        return post("/api/order/appeal", com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta.class, "orderId", orderId, "reason", reason);
+    public OrderOrderMeta appealOrder(String orderId, String reason) throws HttpException, ApiException {
+        return post("/api/order/appeal", OrderOrderMeta.class, "orderId", orderId, "reason", reason);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta removeOrder(String itemId, String type) throws HttpException, ApiException {
-        return post("/api/order/delete", com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta.class, "itemId", itemId, "type", type);
+    public OrderRemoveMeta removeOrder(String itemId, String type) throws HttpException, ApiException {
+        return post("/api/order/delete", OrderRemoveMeta.class, "itemId", itemId, "type", type);
     }
     // ---- end orders ----
 
     // ---- article ----
-    public com.dormevio.zhiyue.android.model.meta.article.ArticleMeta getArticle(String articleId) throws HttpException, ApiException {
-        return get("/api/article/get", com.dormevio.zhiyue.android.model.meta.article.ArticleMeta.class, "articleId", articleId);
+    public ArticleMeta getArticle(String articleId) throws HttpException, ApiException {
+        return get("/api/article/get", ArticleMeta.class, "articleId", articleId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ArticleBvo getRecommendArticle(String articleId) throws HttpException, ApiException {
-        return get("/api/article/recommend", com.dormevio.zhiyue.android.api.model.meta.ArticleBvo.class, "articleId", articleId);
+    public ArticleBvo getRecommendArticle(String articleId) throws HttpException, ApiException {
+        return get("/api/article/recommend", ArticleBvo.class, "articleId", articleId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage logArticleAction(String type, String value, String articleId, String itemId, String clipId, String entry) throws HttpException, ApiException {
-        return post("/api/article/log", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "type", type, "value", value, "articleId", articleId, "itemId", itemId, "clipId", clipId, "entry", entry);
+    public ActionMessage logArticleAction(String type, String value, String articleId, String itemId, String clipId, String entry) throws HttpException, ApiException {
+        return post("/api/article/log", ActionMessage.class, "type", type, "value", value, "articleId", articleId, "itemId", itemId, "clipId", clipId, "entry", entry);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage shareArticle(String articleId, String text) throws HttpException, ApiException {
-        return post("/api/article/share", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "articleId", articleId, "text", text);
+    public ActionMessage shareArticle(String articleId, String text) throws HttpException, ApiException {
+        return post("/api/article/share", ActionMessage.class, "articleId", articleId, "text", text);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage deleteDraft(String draftId) throws HttpException, ApiException {
-        return post("/api/draft/delete", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "draftId", draftId);
+    public ActionMessage deleteDraft(String draftId) throws HttpException, ApiException {
+        return post("/api/draft/delete", ActionMessage.class, "draftId", draftId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage updateDraft(String draftId, String title) throws HttpException, ApiException {
-        return post("/api/draft/update", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "draftId", draftId, "title", title);
+    public ActionMessage updateDraft(String draftId, String title) throws HttpException, ApiException {
+        return post("/api/draft/update", ActionMessage.class, "draftId", draftId, "title", title);
     }
 
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.article.ArticleComment> getComments(String articleId) throws HttpException, ApiException {
-        return get("/api/comment/list", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.article.ArticleComment>>() {
+    public List<ArticleComment> getComments(String articleId) throws HttpException, ApiException {
+        return get("/api/comment/list", new TypeToken<List<ArticleComment>>() {
         }.getType(), "articleId", articleId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage commentArticle(String articleId, String articleItemId, String commentId, String text, boolean anonymous, java.util.List<String> imageIds, int commentType, String areaId, String entry) throws HttpException, ApiException {
-        return post("/api/comment/add", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "articleId", articleId, "itemId", articleItemId, "commentId", commentId, "text", text, "anonymous", anonymous, "imageIds", imageIds, "commentType", commentType, "areaId", areaId, "entry", entry);
+    public ActionMessage commentArticle(String articleId, String articleItemId, String commentId, String text, boolean anonymous, List<String> imageIds, int commentType, String areaId, String entry) throws HttpException, ApiException {
+        return post("/api/comment/add", ActionMessage.class, "articleId", articleId, "itemId", articleItemId, "commentId", commentId, "text", text, "anonymous", anonymous, "imageIds", imageIds, "commentType", commentType, "areaId", areaId, "entry", entry);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage commentGrab(String articleId) throws HttpException, ApiException {
-        return post("/api/comment/grab", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "articleId", articleId);
+    public ActionMessage commentGrab(String articleId) throws HttpException, ApiException {
+        return post("/api/comment/grab", ActionMessage.class, "articleId", articleId);
     }
 
     /** Uploads an image file; the answer's extra is the image's id. */
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage uploadImage(String path) throws HttpException, ApiException {
-        return post("/api/image/upload", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "data", fileData(path));
+    public ActionMessage uploadImage(String path) throws HttpException, ApiException {
+        return post("/api/image/upload", ActionMessage.class, "data", fileData(path));
     }
 
-    public com.dormevio.zhiyue.android.model.meta.article.ArticleComment uploadAudio(String audioFile, int commentType, long duration, String articleId, String commentId, String text, String areaId, String entry) throws HttpException, ApiException {
-        return post("/api/audio/upload", com.dormevio.zhiyue.android.model.meta.article.ArticleComment.class, "data", fileData(audioFile), "commentType", commentType, "duration", duration, "articleId", articleId, "commentId", commentId, "text", text, "areaId", areaId, "entry", entry);
+    public ArticleComment uploadAudio(String audioFile, int commentType, long duration, String articleId, String commentId, String text, String areaId, String entry) throws HttpException, ApiException {
+        return post("/api/audio/upload", ArticleComment.class, "data", fileData(audioFile), "commentType", commentType, "duration", duration, "articleId", articleId, "commentId", commentId, "text", text, "areaId", areaId, "entry", entry);
     }
 
     private static String fileData(String path) throws HttpException {
         try {
-            return java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
+            return Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(path)));
         } catch (IOException e) {
             throw new HttpException(String.valueOf(e.getMessage()), e);
         }
@@ -227,67 +256,67 @@ public class ZhiyueModel {
     // ---- end article ----
     // ---- shop ----
     /** The shop item's products: online, offline and group-buy ones as asked, sorted by sortType ("1": creation time) in sortOrder ("1": newest first). */
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta> queryProducts(String itemId, boolean online, boolean offline, boolean group,
+    public List<OrderProductMeta> queryProducts(String itemId, boolean online, boolean offline, boolean group,
             String sortType, String sortOrder, String categoryId, String brandId) throws HttpException, ApiException {
-        return get("/api/shop/products", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta>>() {
+        return get("/api/shop/products", new TypeToken<List<OrderProductMeta>>() {
         }.getType(), "itemId", itemId, "online", online, "offline", offline, "group", group, "sortType", sortType,
                 "sortOrder", sortOrder, "categoryId", categoryId, "brandId", brandId);
     }
 
     /** Applies action ("online", "offline" or "untop") to the products; ids maps product id to item id. */
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage updateProducts(java.util.Map<String, String> ids, String action) throws HttpException, ApiException {
-        return post("/api/shop/products/update", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "ids", ids, "action", action);
+    public ActionMessage updateProducts(Map<String, String> ids, String action) throws HttpException, ApiException {
+        return post("/api/shop/products/update", ActionMessage.class, "ids", ids, "action", action);
     }
 
     /** Pins the product to the head of its item's list (top) or unpins it. */
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage updateProduct(String itemId, String productId, boolean top) throws HttpException, ApiException {
-        return post("/api/shop/product/top", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "itemId", itemId, "productId", productId, "top", top);
+    public ActionMessage updateProduct(String itemId, String productId, boolean top) throws HttpException, ApiException {
+        return post("/api/shop/product/top", ActionMessage.class, "itemId", itemId, "productId", productId, "top", top);
     }
     // ---- end shop ----
 
     // ---- region ----
-    private volatile java.util.List<com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandType> secondHandTypes = new java.util.ArrayList<>();
+    private volatile List<SecondHandType> secondHandTypes = new ArrayList<>();
 
     /** A page of the portal's regions, nearest to lbs ("lng,lat") first; keyword narrows them by name. */
-    public com.dormevio.zhiyue.android.model.meta.region.PortalRegions getPortalRegions(String appId, String lbs, String keyword, String offset) throws HttpException, ApiException {
-        return get("/api/region/list", com.dormevio.zhiyue.android.model.meta.region.PortalRegions.class, "appId", appId, "lbs", lbs, "keyword", keyword, "offset", offset);
+    public PortalRegions getPortalRegions(String appId, String lbs, String keyword, String offset) throws HttpException, ApiException {
+        return get("/api/region/list", PortalRegions.class, "appId", appId, "lbs", lbs, "keyword", keyword, "offset", offset);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.region.PortalRegion setPortalRegion(String regionId) throws HttpException, ApiException {
-        return post("/api/region/set", com.dormevio.zhiyue.android.model.meta.region.PortalRegion.class, "regionId", regionId);
+    public PortalRegion setPortalRegion(String regionId) throws HttpException, ApiException {
+        return post("/api/region/set", PortalRegion.class, "regionId", regionId);
     }
 
-    public com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandsListItems getSecondHands(String clipId, String typeId, String areaId, int tradeType, String sortId, boolean isNew, boolean extraOption, int minPrice, int maxPrice, int size, int offset) throws HttpException, ApiException {
+    public SecondHandsListItems getSecondHands(String clipId, String typeId, String areaId, int tradeType, String sortId, boolean isNew, boolean extraOption, int minPrice, int maxPrice, int size, int offset) throws HttpException, ApiException {
         return searchSecondHands(null, clipId, typeId, areaId, tradeType, sortId, isNew, extraOption, minPrice, maxPrice, size, offset);
     }
 
     /** Like getSecondHands, narrowed to the goods whose title holds keyword. */
-    public com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandsListItems searchSecondHands(String keyword, String clipId, String typeId, String areaId, int tradeType, String sortId, boolean isNew, boolean extraOption, int minPrice, int maxPrice, int size, int offset) throws HttpException, ApiException {
-        return get(keyword == null ? "/api/second/list" : "/api/second/search", com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandsListItems.class,
+    public SecondHandsListItems searchSecondHands(String keyword, String clipId, String typeId, String areaId, int tradeType, String sortId, boolean isNew, boolean extraOption, int minPrice, int maxPrice, int size, int offset) throws HttpException, ApiException {
+        return get(keyword == null ? "/api/second/list" : "/api/second/search", SecondHandsListItems.class,
                 "keyword", keyword, "clipId", clipId, "typeId", typeId, "areaId", areaId, "tradeType", tradeType, "sortId", sortId,
                 "isNew", isNew, "extraOption", extraOption, "minPrice", minPrice, "maxPrice", maxPrice, "size", size, "offset", offset);
     }
 
     /** Loads and keeps the second-hand categories of a clip; true once they are held. */
     public Boolean getAllSecondHandTypes(String clipId) throws HttpException, ApiException {
-        java.util.List<com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandType> types = get("/api/second/types",
-                new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandType>>() {
+        List<SecondHandType> types = get("/api/second/types",
+                new TypeToken<List<SecondHandType>>() {
                 }.getType(), "clipId", clipId);
-        secondHandTypes = types == null ? new java.util.ArrayList<>() : types;
+        secondHandTypes = types == null ? new ArrayList<>() : types;
         return Boolean.TRUE;
     }
 
     /** The categories held. */
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta> getSortList() {
-        return new java.util.ArrayList<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta>(secondHandTypes);
+    public List<IdNameMeta> getSortList() {
+        return new ArrayList<IdNameMeta>(secondHandTypes);
     }
 
     /** A category's sub-categories, after an entry with the category's own id and name for all of it. */
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta> getSortSubList(String typeId) {
-        java.util.List<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta> items = new java.util.ArrayList<>();
-        for (com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandType type : secondHandTypes) {
+    public List<IdNameMeta> getSortSubList(String typeId) {
+        List<IdNameMeta> items = new ArrayList<>();
+        for (SecondHandType type : secondHandTypes) {
             if (type.getId().equals(typeId)) {
-                items.add(new com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta(type.getId(), type.getName()));
+                items.add(new IdNameMeta(type.getId(), type.getName()));
                 if (type.getChildren() != null) {
                     items.addAll(type.getChildren());
                 }
@@ -300,69 +329,69 @@ public class ZhiyueModel {
     // ---- help ----
 
     /** Saves the user's contact for help posts. */
-    public com.dormevio.zhiyue.android.model.meta.user.Contact saveContact(String name, String phone)
+    public Contact saveContact(String name, String phone)
             throws HttpException, ApiException {
-        return post("/api/help/contact", com.dormevio.zhiyue.android.model.meta.user.Contact.class, "name", name, "phone", phone);
+        return post("/api/help/contact", Contact.class, "name", name, "phone", phone);
     }
 
     /** Posts a help post; the answer's message is the new post's id. */
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage postHelp(
-            com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft draft) throws HttpException, ApiException {
-        return post("/api/help/post", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class,
+    public ActionMessage postHelp(
+            TougaoDraft draft) throws HttpException, ApiException {
+        return post("/api/help/post", ActionMessage.class,
                 "title", draft.getTitle(), "description", draft.getDescription(), "address", draft.getAddress(),
                 "addressType", draft.getAddressType(), "coordinates", draft.getCoordinates());
     }
 
     // ---- nav ----
-    public com.dormevio.zhiyue.android.view.activity.main.MainMenu loadMainMenu() throws HttpException, ApiException {
-        return get("/api/app/menu", com.dormevio.zhiyue.android.view.activity.main.MainMenu.class);
+    public MainMenu loadMainMenu() throws HttpException, ApiException {
+        return get("/api/app/menu", MainMenu.class);
     }
 
-    public java.util.List<com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo> getMixFeed() throws HttpException, ApiException {
-        return get("/api/feed/mix", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo>>() {
+    public List<MixFeedItemBvo> getMixFeed() throws HttpException, ApiException {
+        return get("/api/feed/mix", new TypeToken<List<MixFeedItemBvo>>() {
         }.getType());
     }
 
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean> getDatingItems() throws HttpException, ApiException {
-        return get("/api/dating/items", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean>>() {
+    public List<JiaoyouItemsBean> getDatingItems() throws HttpException, ApiException {
+        return get("/api/dating/items", new TypeToken<List<JiaoyouItemsBean>>() {
         }.getType());
     }
 
     /** Asks in the background what the server says about a dating user; the answer is an ActionMessage. */
-    public void datingAboutUser(android.app.Activity activity, String userId, com.dormevio.zhiyue.android.view.task.AsyncTaskHelper.ActionCallback callback) {
-        com.dormevio.zhiyue.android.view.task.AsyncTaskHelper.run(() -> get("/api/dating/about", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "userId", userId), callback);
+    public void datingAboutUser(Activity activity, String userId, AsyncTaskHelper.ActionCallback callback) {
+        AsyncTaskHelper.run(() -> get("/api/dating/about", ActionMessage.class, "userId", userId), callback);
     }
     // ---- end nav ----
 
     // ---- message ----
     /** The signed-in user's messages, newest first as the server keeps them. */
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.message.Message> getMessages() throws HttpException, ApiException {
-        return get("/api/message/list", new com.google.gson.reflect.TypeToken<java.util.List<com.dormevio.zhiyue.android.model.meta.message.Message>>() {
+    public List<Message> getMessages() throws HttpException, ApiException {
+        return get("/api/message/list", new TypeToken<List<Message>>() {
         }.getType());
     }
     // ---- end message ----
 
     // ---- address ----
-    public java.util.List<com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta> getAddressList() throws HttpException, ApiException {
-        return get("/api/address/list", new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.dormevio.zhiyue.android.model.meta.serviceAccount.AddressDetailMeta>>() {
+    public List<AddressDetailMeta> getAddressList() throws HttpException, ApiException {
+        return get("/api/address/list", new TypeToken<ArrayList<AddressDetailMeta>>() {
         }.getType());
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage deleteAddress(String addressId) throws HttpException, ApiException {
-        return post("/api/address/delete", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "addressId", addressId);
+    public ActionMessage deleteAddress(String addressId) throws HttpException, ApiException {
+        return post("/api/address/delete", ActionMessage.class, "addressId", addressId);
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage setDefaultAddress(String addressId) throws HttpException, ApiException {
-        return post("/api/address/default", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "addressId", addressId);
+    public ActionMessage setDefaultAddress(String addressId) throws HttpException, ApiException {
+        return post("/api/address/default", ActionMessage.class, "addressId", addressId);
     }
 
-    public java.util.ArrayList<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta> getServiceRadiusList() throws HttpException, ApiException {
-        return get("/api/address/radius/list", new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta>>() {
+    public ArrayList<IdNameMeta> getServiceRadiusList() throws HttpException, ApiException {
+        return get("/api/address/radius/list", new TypeToken<ArrayList<IdNameMeta>>() {
         }.getType());
     }
 
-    public com.dormevio.zhiyue.android.api.model.meta.ActionMessage saveServiceRadius(String radius) throws HttpException, ApiException {
-        return post("/api/address/radius/save", com.dormevio.zhiyue.android.api.model.meta.ActionMessage.class, "radius", radius);
+    public ActionMessage saveServiceRadius(String radius) throws HttpException, ApiException {
+        return post("/api/address/radius/save", ActionMessage.class, "radius", radius);
     }
     // ---- end address ----
 }

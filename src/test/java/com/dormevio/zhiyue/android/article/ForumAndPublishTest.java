@@ -1,16 +1,17 @@
 package com.dormevio.zhiyue.android.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -41,6 +42,18 @@ public class ForumAndPublishTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    /** The back key, down and up, through the window as a phone sends it: before the keyboard, then on. */
+    static void pressBack(Activity f) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = f.getWindow().getDecorView();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (!window.dispatchKeyEventPreIme(key)) {
+                window.dispatchKeyEvent(key);
+            }
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void forumBarFollowsMovesTitleOpensTopicBackClosesInput() throws Exception {
@@ -63,10 +76,12 @@ public class ForumAndPublishTest {
         bar.performClick();
         assertEquals(View.VISIBLE, input.getVisibility());
         f.findViewById(R.id.input_voice_toggle).performClick();
-        EditText text = f.findViewById(R.id.text);
-        text.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pressBack(f);
         assertEquals(View.GONE, input.getVisibility());
         assertEquals(View.GONE, f.findViewById(R.id.input_extra_bar).getVisibility());
+        assertFalse(f.isFinishing());
+        pressBack(f);
+        assertTrue(f.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class HelpTougaoTest {
     @Test
     public void titleIsCountedCutAndEnablesSubmitFromFiveCharacters() {
         View submit = activity.findViewById(R.id.btn_lhut_submit);
+        assertFalse(submit.isClickable());
         type(R.id.et_lhut_title, "1234");
         assertEquals("4/50", text(R.id.tv_lhut_count));
         assertFalse(submit.isClickable());

@@ -182,6 +182,12 @@ public class OrderListTest {
         TestServer.waitFor(() -> !dialog.isShowing());
         assertEquals("call first", s.find("orders", "orderId", "o1").getAsJsonObject("data").get("remark").getAsString());
         assertEquals(0, status("o1"));
+        view(0, R.id.order_remark).performClick();
+        Dialog clear = ShadowDialog.getLatestDialog();
+        ((EditText) clear.findViewById(R.id.order_remark_input)).setText(" ");
+        clear.findViewById(R.id.order_remark_save).performClick();
+        TestServer.waitFor(() -> !clear.isShowing());
+        assertEquals("", s.find("orders", "orderId", "o1").getAsJsonObject("data").get("remark").getAsString());
         activity.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

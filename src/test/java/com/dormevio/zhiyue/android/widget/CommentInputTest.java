@@ -1,11 +1,13 @@
 package com.dormevio.zhiyue.android.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.dormevio.zhiyue.android.TestServer;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.server.StandInServer;
 import com.google.gson.Gson;
@@ -52,7 +55,7 @@ public class CommentInputTest {
     }
 
     void open(boolean signedIn) throws Exception {
-        s = TestServer.start("{'article_articles':[" + article + "]}");
+        s = TestServer.start("{'users':[{'userId':'u1','name':'demo','password':'demo'}],'article_articles':[" + article + "]}");
         if (signedIn) {
             User user = new Gson().fromJson("{\"userId\":\"u1\"}", User.class);
             ((ZhiyueApplication) ZhiyueApplication.getInstance()).getZhiyueModel().setUser(user);
@@ -91,6 +94,33 @@ public class CommentInputTest {
         assertEquals("u1", comment(0).get("userId").getAsString());
         assertEquals("hello", comment(0).get("text").getAsString());
         assertEquals("u1: hello", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+    }
+
+    @Test
+    public void signInFromTheInputReturnsOkAndTheCommentIsTheUsers() throws Exception {
+        open(false);
+        touch(text, MotionEvent.ACTION_DOWN, 5);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(f).getNextStartedActivityForResult().intent;
+        Activity login = Robolectric.buildActivity(VipLoginActivity.class, started).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("bad");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        TestServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("demo");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        TestServer.waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        shadowOf(f).receiveResult(started, Activity.RESULT_OK, null);
+        text.setText("hi");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestServer.waitFor(() -> s.list("comment_comments").size() == 1);
+        assertEquals("u1", comment(0).get("userId").getAsString());
+        Activity back = Robolectric.buildActivity(VipLoginActivity.class, started).setup().get();
+        back.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 /**
- * The comment text field. The back key, while the keyboard is up, goes to the OnBackListener
- * before the keyboard closes.
+ * The comment text field. The back key, while the keyboard is up, goes to the OnBackListener,
+ * which uses it up.
  */
 public class EmoticonTextEdit extends EditText {
     public interface OnBackListener {
@@ -28,6 +28,7 @@ public class EmoticonTextEdit extends EditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && onBackListener != null) {
             onBackListener.onBack();
+            return true;
         }
         return super.onKeyPreIme(keyCode, event);
     }

@@ -40,8 +40,8 @@ public class HelpTougaoActivity extends Activity {
         countView = (TextView) findViewById(R.id.tv_lhut_count);
         Button submitButton = (Button) findViewById(R.id.btn_lhut_submit);
         titleEditText.addTextChangedListener(new TitleTextWatcher(this, submitButton));
-        submitButton.setClickable(false);
         submitButton.setOnClickListener(new TougaoSubmitClickListener(this));
+        submitButton.setClickable(false);
         findViewById(R.id.tv_lhut_hint).setOnClickListener(new HintHideClickListener(this));
         panelHelper = new PanelHelper(findViewById(R.id.btn_lhut_first), findViewById(R.id.ll_lhut_first),
                 findViewById(R.id.btn_lhut_second), findViewById(R.id.ll_lhut_second));

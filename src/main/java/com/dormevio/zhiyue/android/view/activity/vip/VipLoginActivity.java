@@ -3,11 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
 
 /**
- * The sign-in screen, started for a result. Only started here: it shows the request code it was
- * given.
+ * The sign-in screen, started for a result: the main screen's login page; a sign-in sets
+ * RESULT_OK and closes it.
  */
 public class VipLoginActivity extends Activity {
 
@@ -20,8 +21,9 @@ public class VipLoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(String.valueOf(getIntent().getIntExtra("requestCode", 0)));
-        setContentView(textView);
+        setContentView(R.layout.login);
+        LoginController loginController = new LoginController(this, findViewById(R.id.login_manager),
+                getIntent().getIntExtra("requestCode", 0));
+        loginController.setOnSuccessListener(new LoginFinishListener(this));
     }
 }
