@@ -65,7 +65,7 @@ public class AddressListManager {
     private boolean editMode = false;
     /**
      * Keyed by row position, not by address. AddressSelectClickListener leaves at most one true
-     * entry. setAddresses does not clear it, so after a reload the same index stays selected.
+     * entry. setAddresses clears it, since a reload may put another address at that index.
      */
     Map<Integer, Boolean> checkedPositions = new HashMap<Integer, Boolean>();
 
@@ -91,6 +91,7 @@ public class AddressListManager {
      */
     public void setAddresses(List<AddressDetailMeta> addresses) {
         if (addresses != null) {
+            this.checkedPositions.clear();
             this.addresses.clear();
             this.addresses.addAll(addresses);
             this.adapter.notifyDataSetChanged();
@@ -183,6 +184,8 @@ public class AddressListManager {
             holder.phoneView.setText(telephone);
             holder.addressView.setText(formatAddress(province, city, region, detailAddr));
             /* 设置默认地址选择框 */
+            // A recycled row's listener is dropped first, so setting the box sends nothing.
+            holder.defaultCheckBox.setOnCheckedChangeListener(null);
             holder.defaultCheckBox.setChecked(isDefault);
             if (isDefault) {
                 holder.defaultTagView.setVisibility(View.VISIBLE);

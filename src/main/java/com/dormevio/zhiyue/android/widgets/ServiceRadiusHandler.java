@@ -1,6 +1,10 @@
 package com.dormevio.zhiyue.android.widgets;
 
+import android.content.Context;
+
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
 
 import java.util.ArrayList;
@@ -24,6 +28,10 @@ class ServiceRadiusHandler implements AsyncTaskHelper.ActionCallback {
     }
 
     public void onResult(Exception error, ArrayList<IdNameMeta> radiusItems, int tag) {
+        if (error != null) {
+            Context context = this.owner.host.context;
+            ToastUtils.show(context, context.getString(R.string.action_fail) + error.getMessage());
+        }
         if (radiusItems != null) {
             // The wheel's current index picks from the returned list. If the index is past the
             // end, the list is null or the item is null, nothing is saved.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** The comments page's bar, topic title and back key; the publish screen's clips. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,21 @@ public class ForumAndPublishTest {
         assertFalse(f.isFinishing());
         pressBack(f);
         assertTrue(f.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wrappedTopicTitleOpensTopicFromItsLastLine() throws Exception {
+        String topic = String.join(" ", Collections.nCopies(6, "Topic gy"));
+        s = TestServer.start("{'article_articles':[{'id':'a1','itemId':'i1','title':'T1','subject':{'subjectId':'s1','title':'" + topic + "'}}]}");
+        Activity f = Robolectric.buildActivity(ArticleForumActivity.class, new Intent().putExtra("articleId", "a1")).setup().get();
+        TextView title = f.findViewById(R.id.forum_title);
+        TestServer.waitFor(() -> topic.equals(title.getText().toString()));
+        Rect text = new Rect();
+        title.getPaint().getTextBounds(topic, 0, topic.length(), text);
+        assertTrue(text.width() > title.getWidth() - title.getPaddingLeft() - title.getPaddingRight());
+        touch(title, MotionEvent.ACTION_DOWN, title.getPaddingLeft() + 1, title.getPaddingTop() + text.height() + 1);
+        assertEquals("s1", shadowOf(f).getNextStartedActivity().getStringExtra("subjectId"));
     }
 
     @Test

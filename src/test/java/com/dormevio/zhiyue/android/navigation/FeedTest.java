@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.dormevio.zhiyue.android.model.meta.chatting.DiscoverType;
 import com.dormevio.zhiyue.android.utils.ActionTracker;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.navigation.FeedItemAnswerHolder;
+import com.dormevio.zhiyue.android.view.navigation.FeedItemSubjectHolder;
 import com.dormevio.zhiyue.server.StandInServer;
 import com.google.gson.Gson;
 
@@ -139,6 +141,8 @@ public class FeedTest {
         assertEquals("feed", subject.getStringExtra("from"));
         assertEquals(1, subject.getIntExtra("position", -1));
         assertEquals("feed://click?feedId=f1&position=1&type=2&targetId=s1&clickType=2", ActionTracker.getTracked().get(tracked));
+        new FeedItemSubjectHolder(feed.getChildAt(1)).bindSubject(feed.getChildAt(1), new Gson().fromJson("{\"subject\":{\"title\":\"x\"}}", MixFeedItemBvo.class));
+        assertNull(clicked(feed.getChildAt(1)));
 
         ViewGroup rows = feed.getChildAt(2).findViewById(R.id.ll_fims_user_container);
         Intent row = clicked(rows.getChildAt(1));

@@ -163,7 +163,7 @@ public class OrderListTest {
 
     @Test
     public void groupOrderIsShared() throws Exception {
-        open(ORDERS, 0);
+        open(ORDERS.replace("'images':['drawable://2130838097']}]}]}", "'images':[]}]}]}"), 0);
         assertEquals(View.GONE, view(0, R.id.order_share).getVisibility());
         view(1, R.id.order_share).performClick();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);

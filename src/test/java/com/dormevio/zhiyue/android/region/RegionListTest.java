@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
@@ -48,7 +49,7 @@ public class RegionListTest {
     public void setUp() throws Exception {
         server = TestServer.start("{'regions':[{'id':'r1','name':'East','appId':'app1','lng':116.41,'lat':39.9},"
                 + "{'id':'r2','name':'West','appId':'app1','lng':116.4,'lat':39.9},"
-                + "{'id':'r3','name':'North','appId':'app2','lng':116.5,'lat':40.0}]}");
+                + "{'id':'r3','name':'North','appId':'app2'}]}");
         app = ZhiyueApplication.getInstance();
         app.setAppId("app1");
     }
@@ -93,8 +94,10 @@ public class RegionListTest {
         BaseAdapter adapter = open(true);
         assertEquals("West", name(adapter, 1));
         assertEquals("East", name(adapter, 2));
-        assertEquals("85米", ((TextView) adapter.getView(1, null, null).findViewById(R.id.text_distance)).getText().toString());
+        View west = adapter.getView(1, null, null);
+        assertEquals("85米", ((TextView) west.findViewById(R.id.text_distance)).getText().toString());
         assertEquals("North", name(adapter, 3));
+        assertEquals(View.GONE, adapter.getView(3, west, null).findViewById(R.id.text_distance).getVisibility());
     }
 
     @Test

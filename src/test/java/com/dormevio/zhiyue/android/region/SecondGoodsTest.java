@@ -132,7 +132,12 @@ public class SecondGoodsTest {
         pick(R.id.list_second_trade_type, 1);
         expect("A", "C");
         activity.findViewById(R.id.tab_second_filter).performClick();
-        pick(R.id.grid_second_price, 1);
+        // Chosen, cleared by a second tap, chosen again by a third.
+        AbsListView prices = list(R.id.grid_second_price);
+        TestServer.waitFor(() -> prices.getChildCount() > 1);
+        for (int tap = 0; tap < 3; tap++) {
+            prices.performItemClick(prices.getChildAt(1), 1, 1);
+        }
         activity.findViewById(R.id.btn_second_price_ok).performClick();
         expect("C");
         assertEquals(View.GONE, activity.findViewById(R.id.filter_second).getVisibility());

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -121,6 +122,25 @@ public class CommentInputTest {
         Activity back = Robolectric.buildActivity(VipLoginActivity.class, started).setup().get();
         back.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
+    }
+
+    @Test
+    public void signedOutPressesAskOnceAndRecordNothing() throws Exception {
+        open(false);
+        touch(text, MotionEvent.ACTION_DOWN, 5);
+        touch(text, MotionEvent.ACTION_UP, 5);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        f.findViewById(R.id.input_voice_toggle).performClick();
+        View record = f.findViewById(R.id.input_record);
+        touch(record, MotionEvent.ACTION_DOWN, 100);
+        touch(record, MotionEvent.ACTION_MOVE, 100);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertTrue(f.findViewById(R.id.input_recording_tip).getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(record, MotionEvent.ACTION_UP, 100);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, s.list("comment_comments").size());
     }
 
     @Test

@@ -98,11 +98,16 @@ public class AddressPageTest {
     }
 
     @Test
-    public void editModeDeletesAfterConfirmingSetsDefaultAndOpensEditor() {
+    public void editModeDeletesAfterConfirmingSetsDefaultAndOpensEditor() throws Exception {
         a.findViewById(R.id.tv_address_manage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(View.VISIBLE, view(0, R.id.rl_manage).getVisibility());
         assertEquals(View.GONE, view(0, R.id.rb_select).getVisibility());
+        // Bob's row, recycled for Ann's default address, sends no set-default for Bob.
+        list().getAdapter().getView(0, list().getChildAt(1), list());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(s.list("addresses").get(1).getAsJsonObject().has("is_default"));
 
         view(0, R.id.tv_delete).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -82,6 +82,7 @@ public class FeedItemAnswerHolder extends BaseFeedHolder {
             ImageLoader.getInstance().showAvatar(voArticleDetail.getCreator().getAvatar(), avatarView,
                     ImageLoader.getAvatarOptions());
         } else {
+            vipView.setData(null, "");
             userNameView.setText(R.string.admin_name);
             ImageLoader.getInstance().displayLocal("drawable://2130838097", avatarView,
                     ImageLoader.getAvatarOptions());

@@ -42,9 +42,11 @@ public class FeedItemMultiUserHolder extends BaseFeedHolder {
             int type = -1;
             if (StringUtils.equals(multiUserBvo.getUserType(), "1")) type = 10001;
             else if (StringUtils.equals(multiUserBvo.getUserType(), "2")) type = 10002;
-            // With -1 no "more" listener is set.
+            // With -1 no "more" listener is set, and a reused holder's earlier one is dropped.
             if (type != -1) {
                 moreView.setOnClickListener(new MultiUserMoreClickListener(this, type, multiUserBvo));
+            } else {
+                moreView.setOnClickListener(null);
             }
             // Rows are rebuilt on every bind.
             userContainer.removeAllViews();

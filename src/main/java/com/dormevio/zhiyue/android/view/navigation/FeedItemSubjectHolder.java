@@ -67,6 +67,8 @@ public class FeedItemSubjectHolder extends BaseFeedHolder {
                 // Subjects without an id get no click listener, so the row does not navigate.
                 if (StringUtils.isNotBlank(topicListBean.getSubjectId())) {
                     itemView.setOnClickListener(new SubjectClickListener(this, topicListBean, mixFeedItemBvo));
+                } else {
+                    itemView.setOnClickListener(null);
                 }
                 // The single-subject card hides its divider and shows the border.
                 lineView.setVisibility(View.GONE);

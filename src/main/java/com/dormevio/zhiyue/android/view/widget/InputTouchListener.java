@@ -24,8 +24,8 @@ class InputTouchListener
     this.owner.inputView.editText.setFocusableInTouchMode(true);
     this.owner.inputView.editText.findFocus();
     this.owner.inputView.editText.requestFocus();
-    // The login prompt is shown only for a writable input that allows comments.
-    if ((!this.owner.readOnly) && (this.owner.canComment()))
+    // The login prompt is shown only for a writable input that allows comments, once per press.
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) && (!this.owner.readOnly) && (this.owner.canComment()))
       LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity);
     // Returns false so the edit text still handles the touch itself.
     return false;

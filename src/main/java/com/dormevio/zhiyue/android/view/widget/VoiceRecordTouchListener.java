@@ -31,10 +31,11 @@ class VoiceRecordTouchListener
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     float f = 0.0F;
-    // This runs on every touch event, including moves. Recording goes ahead whatever the prompt
-    // returns.
-    if ((!this.owner.readOnly) && (this.owner.canComment()))
-      LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity);
+    // Checked on the press alone; while the login prompt shows, nothing is recorded, and the later
+    // moves and release find the recorder stopped.
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) && (!this.owner.readOnly) && (this.owner.canComment())
+        && LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity))
+      return false;
     switch (paramMotionEvent.getAction())
     {
     // ACTION_DOWN.

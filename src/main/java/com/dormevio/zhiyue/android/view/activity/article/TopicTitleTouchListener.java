@@ -43,7 +43,8 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                     i++;
                 }
                 if (y <= (i * height) + activity.titleView.getPaddingTop()) {
-                    y /= height;
+                    // the touched line, counted from 1 below the top padding
+                    y = (y - activity.titleView.getPaddingTop()) / height + 1;
                     if (y == 0) {
                         y = 1;
                     }

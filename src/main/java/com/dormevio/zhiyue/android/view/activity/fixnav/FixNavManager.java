@@ -61,6 +61,7 @@ public class FixNavManager {
 	    spRequestCode = baseRequestCode+700;
 	    streetRequestCode = baseRequestCode+800;
 	    groupRequestCode = baseRequestCode+900;
+	    mutualRequestCode = baseRequestCode+1000;
         tabResolver = new TabResolver(menu, clipList);
         
         String streetColumnId = "";
@@ -278,7 +279,7 @@ public class FixNavManager {
                 return;
         }
 
-        if (pages.length > nextPageIndex) {
+        if (pages.length > nextPageIndex && pages[nextPageIndex] != null) {
             currentIndex = nextPageIndex;
             final PageController nextPage = pages[nextPageIndex];
             if (nextPage.canAccess()) {

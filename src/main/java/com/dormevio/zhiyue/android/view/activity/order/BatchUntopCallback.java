@@ -41,6 +41,7 @@ class BatchUntopCallback implements AsyncTaskHelper.ActionCallback {
         if (e == null && message != null && message.getCode() == 0) {
             owner.activity.showToast(R.string.untop_success);
             owner.activity.checkedItems = new HashMap<>();
+            owner.activity.adapter.selected = owner.activity.checkedItems;
             owner.activity.updateBottomBar();
             owner.activity.reloadProducts();
         } else {

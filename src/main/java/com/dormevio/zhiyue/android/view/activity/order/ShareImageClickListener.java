@@ -26,12 +26,15 @@ class ShareImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        // The URL stays empty when the order has no products. If no bitmap loads,
-        // ShareImageCallback falls back to the app icon.
+        // The URL stays empty when the order has no products or the first has no image. If no
+        // bitmap loads, ShareImageCallback falls back to the app icon.
         String url = "";
         if (meta.getProducts() != null && meta.getProducts().size() > 0) {
             // Only the first image of the first product is used.
-            url = ((OrderProductCountMeta) meta.getProducts().get(0)).getImages()[0];
+            String[] images = ((OrderProductCountMeta) meta.getProducts().get(0)).getImages();
+            if (images != null && images.length > 0) {
+                url = images[0];
+            }
         }
 
         ((ZhiyueApplication) holder.adapter.activity.getApplication()).getImageLoader().loadImage(url, 100, 100, new ImageView(holder.adapter.activity.getActivity()),

@@ -33,6 +33,7 @@ class FilterFirstItemClickListener implements AdapterView.OnItemClickListener {
             filterHolder.condition.maxPrice = -1;
             view.setSelected(false);
             ((TextView)view).setTextColor(filterHolder.this$0.getResources().getColor(R.color.iOS7_a));
+            filterHolder.selectedView = null;
         } else {
             filterHolder.condition.minPrice = 0;
             // The preset string becomes the upper bound and 0 the lower, so "500" gives 0..500. A

@@ -25,9 +25,8 @@ class FilterTypeItemClickListener implements AdapterView.OnItemClickListener {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         view.setSelected(true);
 
-        // There is no same-view check here, so clicking the selected row again sets it true above
-        // and then false here.
-        if (typeHolder.selectedView != null) {
+        // Clicking the selected row again keeps it selected.
+        if (typeHolder.selectedView != null && typeHolder.selectedView != view) {
             typeHolder.selectedView.setSelected(false);
         }
         typeHolder.selectedView = view;

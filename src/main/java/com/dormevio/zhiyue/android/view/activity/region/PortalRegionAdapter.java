@@ -66,6 +66,8 @@ public class PortalRegionAdapter extends BaseAdapter {
             if (region.getDistance() > 0) {
                 distanceText.setText(region.getDistance() + "米");
                 distanceText.setVisibility(View.VISIBLE);
+            } else {
+                distanceText.setVisibility(View.GONE);
             }
             RegionSelectCallback callback = new RegionSelectCallback(this);
             // The selected region gets no click listener, so tapping it does nothing. It is
