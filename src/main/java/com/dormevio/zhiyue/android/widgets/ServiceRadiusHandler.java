@@ -1,8 +1,5 @@
 package com.dormevio.zhiyue.android.widgets;
 
-import android.content.Context;
-
-import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
@@ -29,8 +26,7 @@ class ServiceRadiusHandler implements AsyncTaskHelper.ActionCallback {
 
     public void onResult(Exception error, ArrayList<IdNameMeta> radiusItems, int tag) {
         if (error != null) {
-            Context context = this.owner.host.context;
-            ToastUtils.show(context, context.getString(R.string.action_fail) + error.getMessage());
+            ToastUtils.showError(this.owner.host.context, error);
         }
         if (radiusItems != null) {
             // The wheel's current index picks from the returned list. If the index is past the
