@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * The application: it holds the one model, the user, the settings and the app's shared helpers.
- * instance, getInstance() and sX() are this same object.
+ * instance and getInstance() are this same object.
  */
 public class ZhiyueApplication extends Application {
     public static ZhiyueApplication instance;
@@ -40,10 +40,6 @@ public class ZhiyueApplication extends Application {
     }
 
     public static ZhiyueApplication getInstance() {
-        return instance;
-    }
-
-    public static ZhiyueApplication sX() {
         return instance;
     }
 

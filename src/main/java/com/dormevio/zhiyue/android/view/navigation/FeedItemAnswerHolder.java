@@ -88,7 +88,7 @@ public class FeedItemAnswerHolder extends BaseFeedHolder {
                     ImageLoader.getAvatarOptions());
         }
 
-        Resources res = ZhiyueApplication.sX().getResources();
+        Resources res = ZhiyueApplication.getInstance().getResources();
 
         // Priority for the source line: skill, then help count, then clip name, else hidden. Each
         // branch resets color, icon and listener because the view is reused.

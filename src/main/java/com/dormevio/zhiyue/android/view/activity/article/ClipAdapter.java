@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.api.model.meta.ClipMetaResultData;
 
-import cn.bingoogolapple.a.a.k;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ class ClipAdapter extends BaseAdapter implements AdapterView.OnItemClickListener
     final Activity activity;
     final int start;
     final int limit;
-    final k itemClickListener;
+    final BGAOnRVItemClickListener itemClickListener;
     List<ClipMetaResultData> data = new ArrayList<>();
 
-    ClipAdapter(Activity activity, int start, int limit, AbsListView listView, k itemClickListener) {
+    ClipAdapter(Activity activity, int start, int limit, AbsListView listView, BGAOnRVItemClickListener itemClickListener) {
         this.activity = activity;
         this.start = start;
         this.limit = limit;
@@ -64,6 +64,6 @@ class ClipAdapter extends BaseAdapter implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        itemClickListener.c(parent, view, position);
+        itemClickListener.onRVItemClick(parent, view, position);
     }
 }

@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.a.a.k;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 /**
  * Item clicks from the grid of the first six clips choose that clip.
  */
-class ClipItemClickListener implements k {
+class ClipItemClickListener implements BGAOnRVItemClickListener {
     final SelectPublishActivity activity;
 
     ClipItemClickListener(SelectPublishActivity activity) {
@@ -16,7 +16,7 @@ class ClipItemClickListener implements k {
     }
 
     @Override
-    public void c(ViewGroup viewGroup, View view, int position) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
         activity.selectClip(activity.mList.get(position));
     }
 }

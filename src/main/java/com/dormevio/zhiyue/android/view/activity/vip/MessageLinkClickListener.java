@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import com.dormevio.zhiyue.android.utils.ArticleLauncher;
 import com.dormevio.zhiyue.android.view.activity.MsgListActivity;
 
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+
 /**
  * Item-click callback for the link message view. The target comes from the holder's current link
  * message, not the tapped position, so every item opens the same target.
  */
-class MessageLinkClickListener implements cn.bingoogolapple.a.a.k {
+class MessageLinkClickListener implements BGAOnRVItemClickListener {
     final MessageListAdapter.LinkMessageHolder holder;
     final MessageListAdapter owner;
 
@@ -20,7 +22,7 @@ class MessageLinkClickListener implements cn.bingoogolapple.a.a.k {
     }
 
     @Override
-    public void c(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
         // Nothing happens without a link message, or when a non-"0" link has no article.
         if (this.holder.linkMessage != null) {
             // Link type "0" opens the message list, otherwise the linked article is opened

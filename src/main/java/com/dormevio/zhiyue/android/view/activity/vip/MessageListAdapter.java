@@ -260,7 +260,7 @@ class MessageListAdapter extends BaseAdapter {
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.c(items, v, index);
+                        listener.onRVItemClick(items, v, index);
                     }
                 });
                 items.addView(item);
