@@ -151,16 +151,16 @@ public class AddressListManager {
             } else {
                 holder = new AddressViewHolder();
                 convertView = inflater.inflate(R.layout.service_addr_manager_item, parent, false);
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_service_order_name);
-                holder.phoneView = (TextView) convertView.findViewById(R.id.tv_service_order_tel);
-                holder.addressView = (TextView) convertView.findViewById(R.id.tv_service_order_addr);
-                holder.deleteView = (TextView) convertView.findViewById(R.id.tv_delete);
-                holder.defaultTagView = (TextView) convertView.findViewById(R.id.tv_default_tag);
-                holder.arrowView = (ImageView) convertView.findViewById(R.id.iv_arrow);
-                holder.defaultCheckBox = (CheckBox) convertView.findViewById(R.id.cb_default);
-                holder.selectRadio = (RadioButton) convertView.findViewById(R.id.rb_select);
-                holder.manageLayout = (RelativeLayout) convertView.findViewById(R.id.rl_manage);
-                holder.addressInfoLayout = (FrameLayout) convertView.findViewById(R.id.fl_addr_info);
+                holder.nameView = convertView.findViewById(R.id.tv_service_order_name);
+                holder.phoneView = convertView.findViewById(R.id.tv_service_order_tel);
+                holder.addressView = convertView.findViewById(R.id.tv_service_order_addr);
+                holder.deleteView = convertView.findViewById(R.id.tv_delete);
+                holder.defaultTagView = convertView.findViewById(R.id.tv_default_tag);
+                holder.arrowView = convertView.findViewById(R.id.iv_arrow);
+                holder.defaultCheckBox = convertView.findViewById(R.id.cb_default);
+                holder.selectRadio = convertView.findViewById(R.id.rb_select);
+                holder.manageLayout = convertView.findViewById(R.id.rl_manage);
+                holder.addressInfoLayout = convertView.findViewById(R.id.fl_addr_info);
                 convertView.setTag(holder);
             }
             // Every row field and listener is set again here because a recycled view still holds

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.widgets;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -45,18 +44,18 @@ public class AddressPageController implements View.OnClickListener, LoadingIndic
         AppModelHolder.zhiyueModel = app.getZhiyueModel();
         this.service = new ServiceProviderService(app);
         this.clipId = clipId;
-        this.clipView = (TextView) activity.findViewById(R.id.tv_address_clip);
-        this.manageView = (TextView) activity.findViewById(R.id.tv_address_manage);
+        this.clipView = activity.findViewById(R.id.tv_address_clip);
+        this.manageView = activity.findViewById(R.id.tv_address_manage);
         this.loadingView = activity.findViewById(R.id.pb_address_loading);
         this.manageView.setOnClickListener(this);
         activity.findViewById(R.id.tv_address_radius).setOnClickListener(this);
         if (user != null) {
-            TextView userView = (TextView) activity.findViewById(R.id.tv_address_user);
+            TextView userView = activity.findViewById(R.id.tv_address_user);
             userView.setText(user.getName());
             userView.setVisibility(View.VISIBLE);
             userView.setOnClickListener(new UserClickListener(this, activity, user));
         }
-        this.manager = new AddressListManager(activity, (ListView) activity.findViewById(R.id.lv_address), this,
+        this.manager = new AddressListManager(activity, activity.findViewById(R.id.lv_address), this,
                 this, this, this);
         if (clipId != null) {
             new ClipListTask(app.getZhiyueModel(), DataLoader.Policy.LOCAL_FIRST, 0, 0, false)

@@ -25,7 +25,6 @@ class ClipClickListener implements View.OnClickListener {
         // then, not when the listener was built.
         ClipMeta clipMeta = AppModelHolder.zhiyueModel.getAppClips().getClip(this.clipId);
         // The context must be an Activity, or this cast throws.
-        ClipNavigator clipNavigator = new ClipNavigator((Activity) this.context, new NavigationHelper(this.context));
-        clipNavigator.openClip(clipMeta, true);
+        new ClipNavigator((Activity) this.context, new NavigationHelper(this.context)).openClip(clipMeta, true);
     }
 }

@@ -109,13 +109,13 @@ public class RadiusPickerPopup implements View.OnClickListener {
     }
 
     private void bindViews(View parent) {
-        TextView btn_cancel = (TextView) parent.findViewById(R.id.btn_cancel);
-        TextView btn_ok = (TextView) parent.findViewById(R.id.btn_ok);
-        wheelView = (WheelView) parent.findViewById(R.id.wheel_radius);
+        TextView cancelButton = parent.findViewById(R.id.btn_cancel);
+        TextView okButton = parent.findViewById(R.id.btn_ok);
+        wheelView = parent.findViewById(R.id.wheel_radius);
         styleWheel(wheelView);
 
-        btn_cancel.setOnClickListener(this);
-        btn_ok.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+        okButton.setOnClickListener(this);
         this.wheelView.setViewAdapter(new RadiusWheelAdapter(context, new ArrayList<IdNameMeta>()));
         populateRadiusOptions();
         // 可见条目数

@@ -34,9 +34,9 @@ class ServiceRadiusHandler implements AsyncTaskHelper.ActionCallback {
             if (this.owner.host.wheelView.getCurrentItem() < radiusItems.size()) {
                 IdNameMeta selectedRadius = radiusItems.get(this.owner.host.wheelView.getCurrentItem());
                 if (selectedRadius != null) {
-                    String mailId = selectedRadius.getId();
+                    String radiusId = selectedRadius.getId();
                     // The id of the selected item is what gets saved.
-                    this.owner.host.service.saveServiceRadius(mailId, new RadiusSaveCallback(this));
+                    this.owner.host.service.saveServiceRadius(radiusId, new RadiusSaveCallback(this));
                 }
             }
         }

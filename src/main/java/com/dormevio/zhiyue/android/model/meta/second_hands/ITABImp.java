@@ -1,9 +1,8 @@
 package com.dormevio.zhiyue.android.model.meta.second_hands;
 
 /**
- * Hears the second-hand filter's tabs: switch1 the sort order, switch2 the category, switch3 the
- * area, switch4 the trade type, switch5 the advanced filter. Each does nothing here; a listener
- * overrides the ones it applies.
+ * Hears the second-hand filter's tabs: the sort order, the category, the area, the trade type and
+ * the advanced filter. Each does nothing here; a listener overrides the ones it applies.
  */
 public class ITABImp {
 
@@ -18,18 +17,18 @@ public class ITABImp {
         }
     }
 
-    public void switch1(String sortId, String sortName) {
+    public void switchSort(String sortId, String sortName) {
     }
 
-    public void switch2(String typeId, String typeName) {
+    public void switchCategory(String typeId, String typeName) {
     }
 
-    public void switch3(String areaId, String areaName) {
+    public void switchArea(String areaId, String areaName) {
     }
 
-    public void switch4(int tradeType, String tradeTypeDesc) {
+    public void switchTradeType(int tradeType, String tradeTypeDesc) {
     }
 
-    public void switch5(FilterCondition filter) {
+    public void switchFilter(FilterCondition filter) {
     }
 }

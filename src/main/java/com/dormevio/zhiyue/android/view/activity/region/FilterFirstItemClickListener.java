@@ -32,7 +32,7 @@ class FilterFirstItemClickListener implements AdapterView.OnItemClickListener {
             filterHolder.condition.minPrice = -1;
             filterHolder.condition.maxPrice = -1;
             view.setSelected(false);
-            ((TextView)view).setTextColor(filterHolder.this$0.getResources().getColor(R.color.iOS7_a));
+            ((TextView)view).setTextColor(filterHolder.filterView.getResources().getColor(R.color.iOS7_a));
             filterHolder.selectedView = null;
         } else {
             filterHolder.condition.minPrice = 0;
@@ -40,11 +40,11 @@ class FilterFirstItemClickListener implements AdapterView.OnItemClickListener {
             // non-numeric entry throws NumberFormatException.
             filterHolder.condition.maxPrice = Integer.valueOf((String) filterHolder.priceOptions.get(position));
             view.setSelected(true);
-            ((TextView)view).setTextColor(filterHolder.this$0.getResources().getColor(R.color.iOS7_d));
+            ((TextView)view).setTextColor(filterHolder.filterView.getResources().getColor(R.color.iOS7_d));
             // Only the previous row is greyed here; the clicked view was highlighted above.
             if (filterHolder.selectedView != null && filterHolder.selectedView != view) {
                 filterHolder.selectedView.setSelected(false);
-                ((TextView)filterHolder.selectedView).setTextColor(filterHolder.this$0.getResources().getColor(R.color.iOS7_a));
+                ((TextView)filterHolder.selectedView).setTextColor(filterHolder.filterView.getResources().getColor(R.color.iOS7_a));
             }
             filterHolder.selectedView = view;
             // A preset and typed bounds are exclusive, so choosing a preset empties the manual

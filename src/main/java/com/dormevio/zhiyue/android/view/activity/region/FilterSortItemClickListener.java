@@ -35,13 +35,13 @@ class FilterSortItemClickListener implements AdapterView.OnItemClickListener {
 
         sortHolder.selectedView = view;
 
-        IdNameMeta item = (IdNameMeta) sortHolder.sortItems.get(position);
+        IdNameMeta item = sortHolder.sortItems.get(position);
 
         // A null item or a missing sortListener skips the report, but the panel still hides and
         // the position is still stored.
-        if (item != null && sortHolder.this$0.sortListener != null) {
-            sortHolder.this$0.sortListener
-                    .switch1(item.getId(), item.getName());
+        if (item != null && sortHolder.filterView.sortListener != null) {
+            sortHolder.filterView.sortListener
+                    .switchSort(item.getId(), item.getName());
 
         }
 

@@ -31,8 +31,8 @@ class FilterTypeItemClickListener implements AdapterView.OnItemClickListener {
         }
         typeHolder.selectedView = view;
 
-        if (typeHolder.this$0.tradeTypeListener != null) {
-            typeHolder.this$0.tradeTypeListener.switch4(
+        if (typeHolder.filterView.tradeTypeListener != null) {
+            typeHolder.filterView.tradeTypeListener.switchTradeType(
                     position, typeHolder.tradeTypeNames.get(position));
         }
         typeHolder.hide();

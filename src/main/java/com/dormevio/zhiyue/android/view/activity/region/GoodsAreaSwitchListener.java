@@ -19,8 +19,8 @@ class GoodsAreaSwitchListener extends ITABImp {
     }
 
     @Override
-    public void switch3(String areaId, String areaName) {
-        super.switch3(areaId, areaName);
+    public void switchArea(String areaId, String areaName) {
+        super.switchArea(areaId, areaName);
         goodsActivity.areaId = areaId;
         goodsActivity.refreshTab(view);
         ((TextView) view).setText(areaName);

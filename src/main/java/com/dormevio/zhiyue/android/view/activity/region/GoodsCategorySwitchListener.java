@@ -19,8 +19,8 @@ class GoodsCategorySwitchListener extends ITABImp {
     }
 
     @Override
-    public void switch2(String typeId, String typeName) {
-        super.switch2(typeId, typeName);
+    public void switchCategory(String typeId, String typeName) {
+        super.switchCategory(typeId, typeName);
         goodsActivity.typeId = typeId;
         goodsActivity.refreshTab(view);
         ((TextView) view).setText(typeName);

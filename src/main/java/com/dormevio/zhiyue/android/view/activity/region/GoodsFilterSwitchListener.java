@@ -20,8 +20,8 @@ class GoodsFilterSwitchListener extends ITABImp {
     }
 
     @Override
-    public void switch5(FilterCondition filter) {
-        super.switch5(filter);
+    public void switchFilter(FilterCondition filter) {
+        super.switchFilter(filter);
         // All four fields are copied before loadGoods, so the query sees the whole new filter.
         goodsActivity.isNew = filter.isNew;
         goodsActivity.extraOption = filter.extraOption;

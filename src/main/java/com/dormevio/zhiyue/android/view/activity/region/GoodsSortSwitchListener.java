@@ -19,8 +19,8 @@ class GoodsSortSwitchListener extends ITABImp {
     }
 
     @Override
-    public void switch1(String sortId, String sortName) {
-        super.switch1(sortId, sortName);
+    public void switchSort(String sortId, String sortName) {
+        super.switchSort(sortId, sortName);
         goodsActivity.sortId = sortId;
         goodsActivity.refreshTab(view);
         ((TextView) view).setText(sortName);

@@ -18,8 +18,8 @@ class GoodsTypeSwitchListener extends ITABImp {
     }
 
     @Override
-    public void switch4(int tradeType, String tradeTypeDesc) {
-        super.switch4(tradeType, tradeTypeDesc);
+    public void switchTradeType(int tradeType, String tradeTypeDesc) {
+        super.switchTradeType(tradeType, tradeTypeDesc);
         // tradeType is set before loadGoods so that the query reads the new value.
         goodsActivity.tradeType = tradeType;
         goodsActivity.refreshTab(view);

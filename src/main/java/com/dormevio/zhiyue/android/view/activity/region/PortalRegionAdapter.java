@@ -54,10 +54,10 @@ public class PortalRegionAdapter extends BaseAdapter {
 
         public ViewHolder(View v) {
             this.view = v;
-            name = (TextView) view.findViewById(R.id.text_name);
+            name = view.findViewById(R.id.text_name);
             moveArea = view.findViewById(R.id.move_area);
-            checkedIcon = (ImageView) view.findViewById(R.id.image_checked);
-            distanceText = (TextView) view.findViewById(R.id.text_distance);
+            checkedIcon = view.findViewById(R.id.image_checked);
+            distanceText = view.findViewById(R.id.text_distance);
         }
 
         public void bind(PortalRegion region) {
@@ -111,7 +111,7 @@ public class PortalRegionAdapter extends BaseAdapter {
     public PortalRegionAdapter(List<PortalRegion> regions,
                                LayoutInflater inflater, ZhiyueApplication app, Activity activity,
                                MainController host, boolean showSearchItem,
-                               String selectedRegionId, Dialog ProgressDialog) {
+                               String selectedRegionId, Dialog progressDialog) {
         this.regions = regions;
         if (this.regions == null)
             this.regions = new ArrayList<PortalRegion>();
@@ -122,18 +122,18 @@ public class PortalRegionAdapter extends BaseAdapter {
         this.showSearchItem = showSearchItem;
         this.selectedRegionId = selectedRegionId;
         this.showNoRegionText = false;
-        this.progressDialog = ProgressDialog;
+        this.progressDialog = progressDialog;
     }
 
     /**
-     * Replaces the list and redraws. text decides whether an empty result shows the no-region
-     * message.
+     * Replaces the list and redraws. showNoRegionText decides whether an empty result shows the
+     * no-region message.
      */
-    public void setRegions(List<PortalRegion> regions, boolean text) {
+    public void setRegions(List<PortalRegion> regions, boolean showNoRegionText) {
         this.regions = regions;
         if (this.regions == null)
             this.regions = new ArrayList<PortalRegion>();
-        this.showNoRegionText = text;
+        this.showNoRegionText = showNoRegionText;
         notifyDataSetChanged();
     }
 

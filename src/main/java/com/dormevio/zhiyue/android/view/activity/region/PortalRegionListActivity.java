@@ -34,7 +34,7 @@ public class PortalRegionListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.portal_region_list);
         ZhiyueApplication app = (ZhiyueApplication) getApplication();
-        listView = (LoadMoreListView) findViewById(R.id.list_region);
+        listView = findViewById(R.id.list_region);
         regionAdapter = new PortalRegionAdapter(null, getLayoutInflater(), app, this, null, true,
                 getIntent().getStringExtra("PORTAL_REGION_ID"));
         listView.setAdapter(regionAdapter);

@@ -33,15 +33,14 @@ class PortalRegionLoadCallback implements PortalRegionLoader.Callback {
         regionHolder.regionListView.stopLoading();
         if (result == null) {
             ToastUtils.show(
-                    regionHolder.this$0.context,
+                    regionHolder.filterView.context,
                     R.string.get_fail);
         } else {
             ArrayList<PortalRegion> items = new ArrayList<PortalRegion>();
             // This row has an empty id, so picking it reports "" as the region id.
-            PortalRegion r = new PortalRegion("",
-                    regionHolder.this$0.context
-                            .getString(R.string.area_ignore));
-            items.add(r);
+            items.add(new PortalRegion("",
+                    regionHolder.filterView.context
+                            .getString(R.string.area_ignore)));
             regionHolder.regionListView.setData(items);
             regionHolder.regionListView.addData(result
                     .getItems());

@@ -87,7 +87,7 @@ public class PortalRegionLoader {
     /**
      * True while the list is loading more.
      */
-    final boolean canLoadMore() {
+    final boolean isLoadingMore() {
         return listView.isLoadingMore();
     }
 

@@ -32,8 +32,8 @@ class PriceConfirmClickListener implements View.OnClickListener {
         }
         panel.condition.isNew = panel.newView.isChecked();
         panel.condition.extraOption = panel.extraOptionView.isChecked();
-        if (panel.this$0.filterListener != null) {
-            panel.this$0.filterListener.switch5(panel.condition);
+        if (panel.filterView.filterListener != null) {
+            panel.filterView.filterListener.switchFilter(panel.condition);
         }
         panel.hide();
         NBSEventTraceEngine.onClickEventExit();

@@ -19,7 +19,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // While a load-more is running, the refresh is only ended and no new load starts.
-        if (!owner.canLoadMore()) {
+        if (!owner.isLoadingMore()) {
 
             owner.loadRegions(reloadCity);
 

@@ -59,10 +59,10 @@ class RegionClickListener implements View.OnClickListener {
                     region.getAppId())) {
                 // The active instance's model is used when there is one; otherwise the
                 // application's model is used.
-                final AppInstance mainActivity = holder.adapter.app.getAppInstance()
+                final AppInstance activeInstance = holder.adapter.app.getAppInstance()
                         .getActiveInstance();
-                final ZhiyueModel mainModel = mainActivity == null ? holder.adapter.app
-                        .getZhiyueModel() : mainActivity.getZhiyueModel();
+                final ZhiyueModel mainModel = activeInstance == null ? holder.adapter.app
+                        .getZhiyueModel() : activeInstance.getZhiyueModel();
                 final PortalRegionTask regionService = new PortalRegionTask(
                         mainModel, holder.adapter.app);
                 ConfirmDialog
@@ -78,9 +78,9 @@ class RegionClickListener implements View.OnClickListener {
             } else {
                 // A region from another app gets the app-change prompt, which does not show the
                 // region name.
-                final AppInstance mainActivity = holder.adapter.app.getAppInstance().getActiveInstance();
-                final ZhiyueModel mainModel = mainActivity == null ? holder.adapter.app
-                        .getZhiyueModel() : mainActivity.getZhiyueModel();
+                final AppInstance activeInstance = holder.adapter.app.getAppInstance().getActiveInstance();
+                final ZhiyueModel mainModel = activeInstance == null ? holder.adapter.app
+                        .getZhiyueModel() : activeInstance.getZhiyueModel();
                 final PortalRegionTask regionService = new PortalRegionTask(
                         mainModel, holder.adapter.app);
                 ConfirmDialog

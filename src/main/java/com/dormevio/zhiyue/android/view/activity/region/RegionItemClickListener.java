@@ -50,8 +50,8 @@ class RegionItemClickListener implements View.OnClickListener {
         adapter.regionHolder.selectedView = view;
         // Without regionListener the choice is not reported, but the panel still hides and the
         // position is still stored.
-        if (adapter.regionHolder.this$0.regionListener != null) {
-            adapter.regionHolder.this$0.regionListener.switch3(
+        if (adapter.regionHolder.filterView.regionListener != null) {
+            adapter.regionHolder.filterView.regionListener.switchArea(
                     region.getId(), region.getName());
         }
         adapter.regionHolder.hide();

@@ -30,13 +30,13 @@ class RegionListAdapter extends ItemBinder<PortalRegion> {
 
         if (convertView == null) {
             convertView = View.inflate(
-                    regionHolder.this$0.context,
+                    regionHolder.filterView.context,
                     R.layout.item_second_region_layout,
                     null);
         }
-        TextView title = (TextView) convertView
+        TextView title = convertView
                 .findViewById(R.id.tv_isrl_title);
-        TextView distance = (TextView) convertView
+        TextView distance = convertView
                 .findViewById(R.id.tv_isrl_sub);
 
         title.setText(item.getName());

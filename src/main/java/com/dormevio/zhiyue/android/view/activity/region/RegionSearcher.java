@@ -31,7 +31,7 @@ public class RegionSearcher {
 
     public void open(MainController host, String selectedRegionId) {
         View view = inflater.inflate(R.layout.region_search, null);
-        keywordView = (EditText) view.findViewById(R.id.edit_region_keyword);
+        keywordView = view.findViewById(R.id.edit_region_keyword);
         resultAdapter = new PortalRegionAdapter(null, inflater, app, activity, host, false, selectedRegionId);
         ((ListView) view.findViewById(R.id.list_region_result)).setAdapter(resultAdapter);
         view.findViewById(R.id.btn_region_search).setOnClickListener(new RegionSearchClickListener(this));

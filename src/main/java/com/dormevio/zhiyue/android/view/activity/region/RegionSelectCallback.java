@@ -74,7 +74,7 @@ class RegionSelectCallback implements PortalRegionTask.SelectCallback {
                 }
             } else {
                 holder.adapter.app.getUserSettings().setPortalAppId(region.getAppId());
-                AppInstance mainActivity = holder.adapter.app.getAppInstance();
+                AppInstance appInstance = holder.adapter.app.getAppInstance();
                 // Captured before switchApp is called. When true, the current main instance is
                 // terminated and finished after the switch.
                 boolean isTerminate = holder.adapter.app.isPortalApp();
@@ -83,8 +83,8 @@ class RegionSelectCallback implements PortalRegionTask.SelectCallback {
                 // Result code 10 marks an app switch, as opposed to RESULT_OK with a region.
                 holder.adapter.activity.setResult(10);
                 if (isTerminate) {
-                    mainActivity.onTerminate();
-                    mainActivity.finish();
+                    appInstance.onTerminate();
+                    appInstance.finish();
                 }
             }
             // Inside FixNavActivity the screen stays open: the progress dialog closes and an

@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * The second-hand goods filter: one panel at a time (category, sort order, area, trade type,
- * price) drops down over the list; a choice is reported to that panel's listener (switch1 to
- * switch5) and closes the filter, and so does a touch beside the panel.
+ * price) drops down over the list; a choice is reported to that panel's listener and closes the
+ * filter, and so does a touch beside the panel.
  */
 public class SecondFilterView extends LinearLayout {
     final Context context;
@@ -76,21 +76,21 @@ public class SecondFilterView extends LinearLayout {
     }
 
     static class Panel {
-        final SecondFilterView this$0;
+        final SecondFilterView filterView;
         final View view;
         View selectedView;
 
         Panel(SecondFilterView filterView, int viewId) {
-            this$0 = filterView;
+            this.filterView = filterView;
             view = filterView.findViewById(viewId);
         }
 
         void show() {
-            this$0.show(this);
+            filterView.show(this);
         }
 
         void hide() {
-            this$0.hide();
+            filterView.hide();
         }
     }
 
@@ -112,17 +112,17 @@ public class SecondFilterView extends LinearLayout {
         @Override
         void show() {
             if (sortAdapter.list.isEmpty()) {
-                new SecondHandTypesQuery(this, this$0).setCallback(new SortListLoadCallback(this, this$0)).execute();
+                new SecondHandTypesQuery(this, filterView).setCallback(new SortListLoadCallback(this, filterView)).execute();
             }
             super.show();
         }
 
         static class CategoryAdapter extends BaseAdapter {
-            final CategoryPanel this$1;
+            final CategoryPanel panel;
             List<IdNameMeta> list = new ArrayList<IdNameMeta>();
 
             CategoryAdapter(CategoryPanel panel) {
-                this$1 = panel;
+                this.panel = panel;
             }
 
             void setData(List<IdNameMeta> list) {
@@ -149,7 +149,7 @@ public class SecondFilterView extends LinearLayout {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_second_category_layout, parent, false);
                 ((TextView) v.findViewById(R.id.tv_iscll_title)).setText(list.get(position).getName());
-                v.setSelected(position == this$1.categoryPosition);
+                v.setSelected(position == panel.categoryPosition);
                 v.setTag(position);
                 v.setOnClickListener(new SortCategoryClickListener(this));
                 return v;
@@ -157,12 +157,12 @@ public class SecondFilterView extends LinearLayout {
         }
 
         static class SubCategoryAdapter extends BaseAdapter {
-            final CategoryPanel this$1;
+            final CategoryPanel panel;
             IdNameMeta parentCategory;
             List<IdNameMeta> list = new ArrayList<IdNameMeta>();
 
             SubCategoryAdapter(CategoryPanel panel) {
-                this$1 = panel;
+                this.panel = panel;
             }
 
             void setItems(IdNameMeta parentCategory, List<IdNameMeta> list) {
@@ -283,13 +283,13 @@ public class SecondFilterView extends LinearLayout {
         PricePanel(SecondFilterView filterView) {
             super(filterView, R.id.lay_second_price);
             priceOptions = new ArrayList<Object>(Arrays.asList(filterView.getResources().getStringArray(R.array.second_price_options)));
-            GridView grid = (GridView) view.findViewById(R.id.grid_second_price);
+            GridView grid = view.findViewById(R.id.grid_second_price);
             grid.setAdapter(new ArrayAdapter<Object>(filterView.context, android.R.layout.simple_list_item_1, priceOptions));
             grid.setOnItemClickListener(new FilterFirstItemClickListener(this, filterView));
-            minPriceView = (EditText) view.findViewById(R.id.edit_second_min_price);
-            maxPriceView = (EditText) view.findViewById(R.id.edit_second_max_price);
-            newView = (CheckBox) view.findViewById(R.id.cb_second_new);
-            extraOptionView = (CheckBox) view.findViewById(R.id.cb_second_extra);
+            minPriceView = view.findViewById(R.id.edit_second_min_price);
+            maxPriceView = view.findViewById(R.id.edit_second_max_price);
+            newView = view.findViewById(R.id.cb_second_new);
+            extraOptionView = view.findViewById(R.id.cb_second_extra);
             view.findViewById(R.id.btn_second_price_ok).setOnClickListener(new PriceConfirmClickListener(this));
         }
     }

@@ -42,13 +42,13 @@ public class SecondGoodsListActivity extends Activity {
         setContentView(R.layout.second_goods_list);
         clipId = getIntent().getStringExtra("clipId");
         keyword = getIntent().getStringExtra("keyword");
-        LoadMoreListView listView = (LoadMoreListView) findViewById(R.id.list_second_goods);
+        LoadMoreListView listView = findViewById(R.id.list_second_goods);
         goodsList = new LoadMoreController(listView,
                 new CommonListAdapter<ArticleBvo>(this, R.layout.item_second_goods, new SecondGoodsBinder()),
                 new GoodsLoadMoreCallback(this));
         listView.setOnRefreshListener(new GoodsListRefreshListener(this));
         listView.setOnScrollListener(new GoodsListScrollListener(this));
-        filterView = (SecondFilterView) findViewById(R.id.filter_second);
+        filterView = findViewById(R.id.filter_second);
         filterView.setOnTouchListener(new GoodsListTouchListener(this));
         filterView.categoryPanel.clipId = clipId;
         View tab = findViewById(R.id.tab_second_category);
@@ -60,7 +60,7 @@ public class SecondGoodsListActivity extends Activity {
         tab = findViewById(R.id.tab_second_region);
         tab.setOnClickListener(new FilterTabClickListener(filterView, filterView.regionPanel));
         filterView.regionListener = new GoodsAreaSwitchListener(this, tab);
-        tradeTypeView = (TextView) findViewById(R.id.tab_second_trade_type);
+        tradeTypeView = findViewById(R.id.tab_second_trade_type);
         tradeTypeView.setOnClickListener(new FilterTabClickListener(filterView, filterView.tradeTypePanel));
         filterView.tradeTypeListener = new GoodsTypeSwitchListener(this, tradeTypeView);
         tab = findViewById(R.id.tab_second_filter);

@@ -14,9 +14,9 @@ class SecondHandsListLoadCallback implements AsyncTaskHelper.ActionCallback {
     final SecondGoodsListActivity goodsActivity;
     final boolean refresh;
 
-    SecondHandsListLoadCallback(SecondGoodsListActivity secondGoodsListActivity, boolean refresh1) {
+    SecondHandsListLoadCallback(SecondGoodsListActivity secondGoodsListActivity, boolean refresh) {
         this.goodsActivity = secondGoodsListActivity;
-        this.refresh = refresh1;
+        this.refresh = refresh;
     }
 
     @Override
@@ -39,17 +39,17 @@ class SecondHandsListLoadCallback implements AsyncTaskHelper.ActionCallback {
                     && items.getArticles().size() != 0) {
                 // offset becomes the next-page value. setHasMore below treats -1 as the last page.
                 goodsActivity.offset = items.getNext();
-                List<ArticleBvo> l = items.getArticles();
+                List<ArticleBvo> articles = items.getArticles();
                 if (refresh) {
-                    goodsActivity.goodsList.setData(l);
+                    goodsActivity.goodsList.setData(articles);
                 } else {
-                    goodsActivity.goodsList.getData().addAll(l);
+                    goodsActivity.goodsList.getData().addAll(articles);
                 }
                 goodsActivity.goodsList.setParams(items.getParams());
                 goodsActivity.goodsList.notifyDataSetChanged();
 
                 if (goodsActivity.goodsList.getData().size() == 0
-                        && l.size() == 0) {
+                        && articles.size() == 0) {
                     goodsActivity.goodsList.showEmpty("");
                 } else {
                     goodsActivity.goodsList
@@ -78,18 +78,18 @@ class SecondHandsListLoadCallback implements AsyncTaskHelper.ActionCallback {
             // The offset advances only when the page has articles, so an empty page never moves
             // it.
             goodsActivity.offset = items.getNext();
-            List<ArticleBvo> l = items.getArticles();
+            List<ArticleBvo> articles = items.getArticles();
             if (refresh) {
                 goodsActivity.goodsList.getData().clear();
-                goodsActivity.goodsList.setData(l);
+                goodsActivity.goodsList.setData(articles);
             } else {
-                goodsActivity.goodsList.getData().addAll(l);
+                goodsActivity.goodsList.getData().addAll(articles);
             }
             goodsActivity.goodsList.setParams(items.getParams());
             goodsActivity.goodsList.notifyDataSetChanged();
 
             if (goodsActivity.goodsList.getData().size() == 0
-                    && l.size() == 0) {
+                    && articles.size() == 0) {
                 goodsActivity.goodsList.showEmpty("");
             } else {
                 goodsActivity.goodsList

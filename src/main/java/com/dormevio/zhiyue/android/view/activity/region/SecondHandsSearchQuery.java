@@ -11,9 +11,9 @@ import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
 class SecondHandsSearchQuery extends AsyncTaskHelper<SecondHandsListItems> {
     final SecondGoodsListActivity goodsActivity;
     final boolean refresh;
-    SecondHandsSearchQuery(SecondGoodsListActivity secondGoodsListActivity, boolean refresh1) {
+    SecondHandsSearchQuery(SecondGoodsListActivity secondGoodsListActivity, boolean refresh) {
         this.goodsActivity=secondGoodsListActivity;
-        this.refresh = refresh1;
+        this.refresh = refresh;
     }
 
     @Override

@@ -28,25 +28,25 @@ class SortCategoryClickListener implements View.OnClickListener {
         Integer tag = (Integer) view.getTag();
         // Both the row container and its title carry selected state, so both are cleared and both
         // are set.
-        if (categoryHolder.this$1.selectedCategoryView != null) {
-            categoryHolder.this$1.selectedCategoryView.findViewById(
+        if (categoryHolder.panel.selectedCategoryView != null) {
+            categoryHolder.panel.selectedCategoryView.findViewById(
                     R.id.rl_iscll_item).setSelected(false);
-            categoryHolder.this$1.selectedCategoryView.findViewById(
+            categoryHolder.panel.selectedCategoryView.findViewById(
                     R.id.tv_iscll_title).setSelected(false);
         }
-        categoryHolder.this$1.selectedCategoryView = view;
-        categoryHolder.this$1.selectedCategoryView.findViewById(R.id.rl_iscll_item)
+        categoryHolder.panel.selectedCategoryView = view;
+        categoryHolder.panel.selectedCategoryView.findViewById(R.id.rl_iscll_item)
                 .setSelected(true);
-        categoryHolder.this$1.selectedCategoryView.findViewById(R.id.tv_iscll_title)
+        categoryHolder.panel.selectedCategoryView.findViewById(R.id.tv_iscll_title)
                 .setSelected(true);
 
-        IdNameMeta item = (IdNameMeta) categoryHolder.list.get(tag);
-        List<IdNameMeta> items = categoryHolder.this$1.dataSource.getSortSubList(
+        IdNameMeta item = categoryHolder.list.get(tag);
+        List<IdNameMeta> items = categoryHolder.panel.dataSource.getSortSubList(
                 item.getId());
-        categoryHolder.this$1.subCategoryAdapter.setItems(item, items);
+        categoryHolder.panel.subCategoryAdapter.setItems(item, items);
 
         // categoryPosition is stored only after the sub list has been filled.
-        categoryHolder.this$1.categoryPosition = tag;
+        categoryHolder.panel.categoryPosition = tag;
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -23,11 +23,11 @@ class SortListLoadCallback implements AsyncTaskHelper.ActionCallback {
         onSortListLoaded(ex, (Boolean) result, taskId);
     }
 
-    public void onSortListLoaded(Exception exception, Boolean isLoading,
+    public void onSortListLoaded(Exception exception, Boolean result,
             int taskId) {
         // The instanceof test also rejects a null result. The Boolean's value is not read, so
         // false still refreshes the list.
-        if (isLoading instanceof Boolean && exception == null) {
+        if (result instanceof Boolean && exception == null) {
             holder.sortAdapter.setData(holder.dataSource
                     .getSortList());
         }

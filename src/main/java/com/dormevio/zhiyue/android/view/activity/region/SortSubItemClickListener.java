@@ -24,28 +24,28 @@ class SortSubItemClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The tag is the row index into subItemHolder.list; a null tag throws on unboxing.
         Integer tag = (Integer) view.getTag();
-        if (subItemHolder.this$1.selectedView != null) {
-            subItemHolder.this$1.selectedView.findViewById(
+        if (subItemHolder.panel.selectedView != null) {
+            subItemHolder.panel.selectedView.findViewById(
                     R.id.view_issl).setSelected(false);
-            subItemHolder.this$1.selectedView.findViewById(
+            subItemHolder.panel.selectedView.findViewById(
                     R.id.tv_issl_title).setSelected(false);
 
         }
-        subItemHolder.this$1.selectedView = view;
+        subItemHolder.panel.selectedView = view;
         view.findViewById(R.id.view_issl).setSelected(true);
         view.findViewById(R.id.tv_issl_title).setSelected(true);
 
         // categoryListener is called without a null check, so it must be set before any sub item
         // can be clicked. Index 0 still reports its own id.
-        IdNameMeta item = (IdNameMeta) subItemHolder.list.get(tag);
+        IdNameMeta item = subItemHolder.list.get(tag);
         // The first entry stands for the whole parent category
-        subItemHolder.this$1.this$0.categoryListener.switch2(
+        subItemHolder.panel.filterView.categoryListener.switchCategory(
                 item.getId(),
                 tag == 0 ? subItemHolder.parentCategory.getName() : item.getName());
 
-        subItemHolder.this$1.hide();
+        subItemHolder.panel.hide();
 
-        subItemHolder.this$1.subCategoryPosition = tag;
+        subItemHolder.panel.subCategoryPosition = tag;
         NBSEventTraceEngine.onClickEventExit();
     }
 }
