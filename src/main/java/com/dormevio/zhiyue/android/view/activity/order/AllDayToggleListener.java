@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -26,15 +25,15 @@ class AllDayToggleListener implements View.OnClickListener {
         if (activity.allDayCheckBox.isChecked()) {
             activity.beginText.setText(activity.getString(R.string.shop_hours_all_day_begin));
             activity.endText.setText(activity.getString(R.string.shop_hours_all_day_end));
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin)).setClickable(false);
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end)).setClickable(false);
+            activity.findViewById(R.id.lay_shop_hour_begin).setClickable(false);
+            activity.findViewById(R.id.lay_shop_hour_end).setClickable(false);
         } else {
             // Unchecking resets to the default hours, not to any times chosen earlier, and makes
             // both rows clickable again.
             activity.beginText.setText(activity.getString(R.string.shop_hours_default_begin));
             activity.endText.setText(activity.getString(R.string.shop_hours_default_end));
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin)).setClickable(true);
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end)).setClickable(true);
+            activity.findViewById(R.id.lay_shop_hour_begin).setClickable(true);
+            activity.findViewById(R.id.lay_shop_hour_end).setClickable(true);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -19,8 +19,8 @@ class BatchOfflineCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object o, int i) {
-        onResult(e, (ActionMessage) o, i);
+    public void handle(Exception e, Object data, int count) {
+        onResult(e, (ActionMessage) data, count);
     }
 
     @Override
@@ -30,7 +30,7 @@ class BatchOfflineCallback implements AsyncTaskHelper.ActionCallback {
         owner.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void onResult(Exception e, ActionMessage message, int i) {
+    public void onResult(Exception e, ActionMessage message, int count) {
         // Restored on both outcomes.
         owner.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         owner.activity.findViewById(R.id.text_item_edit).setEnabled(true);

@@ -31,9 +31,9 @@ class BatchOfflineClickListener implements View.OnClickListener {
         List<Integer> selectedList = new ArrayList<Integer>();
         // Only entries whose value is true count as checked.
         for (Map.Entry<Integer, Boolean> entry : activity.checkedItems.entrySet()) {
-            boolean flag = entry.getValue();
+            boolean checked = entry.getValue();
             int pos = entry.getKey();
-            if (flag) {
+            if (checked) {
                 selectedList.add(pos);
             }
         }

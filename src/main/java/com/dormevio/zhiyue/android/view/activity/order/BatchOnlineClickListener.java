@@ -31,9 +31,9 @@ class BatchOnlineClickListener implements View.OnClickListener {
         List<Integer> selectedList = new ArrayList<Integer>();
         // Unchecked rows keep an entry mapped to false, so only true values count as selected.
         for (Map.Entry<Integer, Boolean> entry : activity.checkedItems.entrySet()) {
-            boolean flag = entry.getValue();
+            boolean checked = entry.getValue();
             int pos = entry.getKey();
-            if (flag) {
+            if (checked) {
                 selectedList.add(pos);
             }
         }

@@ -20,8 +20,8 @@ class BatchUntopCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object o, int i) {
-        onResult(e, (ActionMessage) o, i);
+    public void handle(Exception e, Object data, int count) {
+        onResult(e, (ActionMessage) data, count);
     }
 
     @Override
@@ -31,7 +31,7 @@ class BatchUntopCallback implements AsyncTaskHelper.ActionCallback {
         owner.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void onResult(Exception e, ActionMessage message, int i) {
+    public void onResult(Exception e, ActionMessage message, int count) {
         // The header is restored before the result is checked, so failure also leaves the screen
         // usable.
         owner.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);

@@ -18,9 +18,9 @@ class CancelOrderCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object data, int type) {
+    public void handle(Exception e, Object data, int count) {
         // Data is cast to ActionMessage, so any other type from the task throws here.
-        showResult(e, (ActionMessage) data, type);
+        showResult(e, (ActionMessage) data, count);
     }
 
     @Override
@@ -28,7 +28,7 @@ class CancelOrderCallback implements AsyncTaskHelper.ActionCallback {
         clickParent.clickParent.adapterRef.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 
-    public void showResult(Exception e, ActionMessage data, int type) {
+    public void showResult(Exception e, ActionMessage data, int count) {
         // No view is re-enabled here, because the cancel path never disables one.
         clickParent.clickParent.adapterRef.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (clickParent.clickParent.adapterRef.progressDialog != null) {
@@ -37,9 +37,9 @@ class CancelOrderCallback implements AsyncTaskHelper.ActionCallback {
         // Failure covers an exception, a null message or a nonzero code. The message joins
         // whichever parts exist.
         if (e != null || data == null || data.getCode() != 0) {
-            String str = clickParent.clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
+            String failMessage = clickParent.clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
                     + (data != null ? data.getMessage() : "");
-            clickParent.clickParent.adapterRef.activity.showMessage(str);
+            clickParent.clickParent.adapterRef.activity.showMessage(failMessage);
         } else {
             // On success it counts the change, reloads, then confirms the cancel.
             clickParent.clickParent.adapterRef.activity.orderChangeCount++;

@@ -35,9 +35,9 @@ class ConfirmDealingCallback implements OrderAppealTask.OrderActionCallback {
         }
         // Failure is an exception, a null result, or a nonzero code on the returned order.
         if (e != null || result == null || result.getCode() != 0) {
-            String str = clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
+            String failMessage = clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
                     + (result != null ? result.getMessage() : "");
-            clickParent.adapterRef.activity.showMessage(str);
+            clickParent.adapterRef.activity.showMessage(failMessage);
         } else {
             clickParent.adapterRef.activity.orderChangeCount++;
             clickParent.adapterRef.activity.refreshOrders();

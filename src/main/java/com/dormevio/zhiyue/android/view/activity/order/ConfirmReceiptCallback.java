@@ -20,9 +20,9 @@ class ConfirmReceiptCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object data, int type) {
+    public void handle(Exception e, Object data, int count) {
         // The task must deliver an ActionMessage or null as data, or this cast throws.
-        showResult(e, (ActionMessage) data, type);
+        showResult(e, (ActionMessage) data, count);
     }
 
     @Override
@@ -30,16 +30,16 @@ class ConfirmReceiptCallback implements AsyncTaskHelper.ActionCallback {
         clickParent.adapterRef.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 
-    public void showResult(Exception e, ActionMessage data, int type) {
+    public void showResult(Exception e, ActionMessage data, int count) {
         clickParent.adapterRef.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         view.setEnabled(true);
         // A null message or a nonzero code counts as failure, the same as an exception.
         if (e != null || data == null || data.getCode() != 0) {
             // Joins the exception text and the server message, using an empty string for whichever
             // is missing.
-            String str = clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
+            String failMessage = clickParent.adapterRef.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "")
                     + (data != null ? data.getMessage() : "");
-            clickParent.adapterRef.activity.showMessage(str);
+            clickParent.adapterRef.activity.showMessage(failMessage);
         } else {
             // Counts the successful change, then reloads the list.
             clickParent.adapterRef.activity.orderChangeCount++;

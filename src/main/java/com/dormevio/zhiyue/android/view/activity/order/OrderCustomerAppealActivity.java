@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class OrderCustomerAppealActivity extends Activity {
 
     void initView() {
         ((TextView) findViewById(R.id.order_title)).setText(order.getOrderId());
-        LinearLayout images = (LinearLayout) findViewById(R.id.order_images);
+        LinearLayout images = findViewById(R.id.order_images);
         images.removeAllViews();
         if (order.getProducts() != null) {
             for (OrderProductCountMeta product : order.getProducts()) {
@@ -57,7 +56,7 @@ public class OrderCustomerAppealActivity extends Activity {
                 }
             }
         }
-        findViewById(R.id.order_appeal_submit).setOnClickListener(new OrderAppealClickListener(this, (EditText) findViewById(R.id.order_appeal_text)));
+        findViewById(R.id.order_appeal_submit).setOnClickListener(new OrderAppealClickListener(this, findViewById(R.id.order_appeal_text)));
     }
 
     class OrderAppealCallback implements OrderAppealTask.OrderActionCallback {

@@ -2,7 +2,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,16 +24,16 @@ public class OrderDetailEditActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_detail_edit);
-        allDayCheckBox = (CheckBox) findViewById(R.id.check_all_day);
-        beginText = (TextView) findViewById(R.id.text_shop_hour_begin);
-        endText = (TextView) findViewById(R.id.text_shop_hour_end);
+        allDayCheckBox = findViewById(R.id.check_all_day);
+        beginText = findViewById(R.id.text_shop_hour_begin);
+        endText = findViewById(R.id.text_shop_hour_end);
         allDayCheckBox.setOnClickListener(new AllDayToggleListener(this));
         findViewById(R.id.lay_shop_hour_begin).setOnClickListener(new ShopHourClickListener(this, beginText));
         findViewById(R.id.lay_shop_hour_end).setOnClickListener(new ShopHourClickListener(this, endText));
         findViewById(R.id.lay_order_detail_edit).setOnTouchListener(new ShopHoursTouchListener(this));
         findViewById(R.id.text_bind_phone).setOnClickListener(new BindPhonePromptClickListener(this));
         imageCountHelper = new ImageCountHelper(new ImageCountChangeListener(this));
-        imageCountHelper.setImages((ViewGroup) findViewById(R.id.lay_shop_images), getIntent().getStringArrayListExtra("images"));
+        imageCountHelper.setImages(findViewById(R.id.lay_shop_images), getIntent().getStringArrayListExtra("images"));
     }
 
     public Activity getActivity() {

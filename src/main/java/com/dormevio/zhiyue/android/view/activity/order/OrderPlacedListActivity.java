@@ -206,9 +206,9 @@ public class OrderPlacedListActivity extends Activity {
             OrderItemHolder(OrderPlacedListAdapter adapter, View view) {
                 this.adapter = adapter;
                 this.view = view;
-                title = (TextView) view.findViewById(R.id.order_title);
-                products = (TextView) view.findViewById(R.id.order_products);
-                image = (ImageView) view.findViewById(R.id.order_image);
+                title = view.findViewById(R.id.order_title);
+                products = view.findViewById(R.id.order_products);
+                image = view.findViewById(R.id.order_image);
                 product = view.findViewById(R.id.order_product);
                 share = view.findViewById(R.id.order_share);
                 call = view.findViewById(R.id.order_call);
@@ -266,8 +266,8 @@ public class OrderPlacedListActivity extends Activity {
             OrderGroupItemHolder(OrderPlacedListAdapter adapter, View view) {
                 this.adapter = adapter;
                 this.view = view;
-                title = (TextView) view.findViewById(R.id.order_title);
-                image = (ImageView) view.findViewById(R.id.order_image);
+                title = view.findViewById(R.id.order_title);
+                image = view.findViewById(R.id.order_image);
             }
 
             void bind(OrderOrderMeta meta) {

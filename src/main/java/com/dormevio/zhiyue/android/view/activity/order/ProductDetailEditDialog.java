@@ -48,7 +48,7 @@ public class ProductDetailEditDialog extends Dialog {
         }
 
         private EditText watch(int id) {
-            EditText editText = (EditText) dialog.findViewById(id);
+            EditText editText = dialog.findViewById(id);
             editText.addTextChangedListener(this);
             return editText;
         }

@@ -20,7 +20,6 @@ class ProductImageLoadListener extends BitmapManager.BitmapRequest.BitmapLoadCal
 
     @Override
     public void onBitmapLoaded(BitmapManager.BitmapRequest bitmapRequest, Bitmap bitmap) {
-        View progressBar = productHolder.view.findViewById(R.id.progress_bar);
-        progressBar.setVisibility(View.GONE);
+        productHolder.view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
     }
 }

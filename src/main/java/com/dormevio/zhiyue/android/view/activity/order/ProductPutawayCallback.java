@@ -22,8 +22,8 @@ class ProductPutawayCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object o, int i) {
-        onResult(e, (ActionMessage) o, i);
+    public void handle(Exception e, Object data, int count) {
+        onResult(e, (ActionMessage) data, count);
     }
 
     @Override
@@ -33,7 +33,7 @@ class ProductPutawayCallback implements AsyncTaskHelper.ActionCallback {
         owner.holder.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void onResult(Exception e, ActionMessage message, int i) {
+    public void onResult(Exception e, ActionMessage message, int count) {
         // Restored on both outcomes.
         owner.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         owner.holder.activity.findViewById(R.id.text_item_edit).setEnabled(true);

@@ -20,10 +20,9 @@ class RemoveOrderCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object result, int headerProgress) {
+    public void handle(Exception e, Object result, int count) {
         // Assumes the task returns an OrderRemoveMeta. Any other type throws ClassCastException.
-        OrderRemoveMeta meta = (OrderRemoveMeta) result;
-        onRemoveResult(e, meta, headerProgress);
+        onRemoveResult(e, (OrderRemoveMeta) result, count);
     }
 
     @Override
@@ -32,7 +31,7 @@ class RemoveOrderCallback implements AsyncTaskHelper.ActionCallback {
     }
 
     public void onRemoveResult(Exception ex, OrderRemoveMeta meta,
-                               int headerProgress) {
+                               int count) {
         // The spinner is hidden on every outcome before branching.
         activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (ex != null) {

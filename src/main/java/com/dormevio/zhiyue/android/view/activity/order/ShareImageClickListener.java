@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,7 +30,7 @@ class ShareImageClickListener implements View.OnClickListener {
         String url = "";
         if (meta.getProducts() != null && meta.getProducts().size() > 0) {
             // Only the first image of the first product is used.
-            String[] images = ((OrderProductCountMeta) meta.getProducts().get(0)).getImages();
+            String[] images = meta.getProducts().get(0).getImages();
             if (images != null && images.length > 0) {
                 url = images[0];
             }

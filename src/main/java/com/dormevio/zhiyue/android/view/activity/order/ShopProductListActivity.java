@@ -70,8 +70,8 @@ public class ShopProductListActivity extends Activity {
         ((ListView) findViewById(R.id.list_shop_product)).setAdapter(adapter);
 
         findViewById(R.id.text_tag_create).setOnClickListener(new ProductFilterClickListener(this,
-                (ImageView) findViewById(R.id.image_tag_create), (ImageView) findViewById(R.id.image_tag_sell),
-                (ImageView) findViewById(R.id.image_tag_stock)));
+                findViewById(R.id.image_tag_create), findViewById(R.id.image_tag_sell),
+                findViewById(R.id.image_tag_stock)));
         findViewById(R.id.text_batch_online).setOnClickListener(new BatchOnlineClickListener(this));
         findViewById(R.id.text_batch_offline).setOnClickListener(new BatchOfflineClickListener(this));
         findViewById(R.id.text_batch_untop).setOnClickListener(new BatchOperationHelper(this));
@@ -200,10 +200,10 @@ public class ShopProductListActivity extends Activity {
         ShopProductViewHolder(ShopProductListActivity activity, View view) {
             this.activity = activity;
             this.view = view;
-            optionArrow = (ImageView) view.findViewById(R.id.image_product_option);
-            checkBox = (CheckBox) view.findViewById(R.id.check_product);
-            topText = (TextView) view.findViewById(R.id.text_product_top);
-            putawayText = (TextView) view.findViewById(R.id.text_product_putaway);
+            optionArrow = view.findViewById(R.id.image_product_option);
+            checkBox = view.findViewById(R.id.check_product);
+            topText = view.findViewById(R.id.text_product_top);
+            putawayText = view.findViewById(R.id.text_product_putaway);
         }
 
         void bind(int position, OrderProductMeta product, Map<Integer, Boolean> selected) {
@@ -253,7 +253,7 @@ public class ShopProductListActivity extends Activity {
         }
 
         void loadImage(OrderProductMeta product) {
-            ImageView image = (ImageView) view.findViewById(R.id.image_product);
+            ImageView image = view.findViewById(R.id.image_product);
             image.setImageDrawable(null);
             String images = product.getImages();
             if (images == null || images.isEmpty()) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.dormevio.zhiyue.android.R;
@@ -31,10 +30,10 @@ public class TimePickerHelper {
 		// strTime is expected as "HH:mm", e.g. "09:30" sets 9 and 30. A missing colon or a
 		// non-numeric part lands in the catch, so a toast shows and the picker keeps its default
 		// time.
-		String[] strings = strTime.split(":");
+		String[] parts = strTime.split(":");
 		try {
-			Integer hour = Integer.parseInt(strings[0]);
-			Integer minute = Integer.parseInt(strings[1]);
+			Integer hour = Integer.parseInt(parts[0]);
+			Integer minute = Integer.parseInt(parts[1]);
 			((TimePicker) timePickerView.findViewById(R.id.time_picker)).setCurrentHour(hour);
 			((TimePicker) timePickerView.findViewById(R.id.time_picker)).setCurrentMinute(minute);
 		} catch (Exception e) {
@@ -54,8 +53,8 @@ public class TimePickerHelper {
 
 		// context must be an Activity, or this cast throws.
 		Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
-		((LinearLayout) timePickerView.findViewById(R.id.lay_time_picker)).setMinimumHeight(display.getHeight());
-		((LinearLayout) timePickerView.findViewById(R.id.lay_time_picker)).setMinimumWidth(display.getWidth());
+		timePickerView.findViewById(R.id.lay_time_picker).setMinimumHeight(display.getHeight());
+		timePickerView.findViewById(R.id.lay_time_picker).setMinimumWidth(display.getWidth());
 
 		dialog.setContentView(timePickerView);
 

@@ -29,8 +29,7 @@ class VipDialogClickListener implements View.OnClickListener {
             String orderId = orderMeta.getOrderId();
             KeyboardUtils.hideKeyboard(v); // 隐藏键盘
             // The dialog receives the whole order meta, not only its id.
-            VipDialog dialog = new VipDialog(adapterRef.activity.getActivity(), orderMeta, new VipDialogCallback(this));
-            dialog.show();
+            new VipDialog(adapterRef.activity.getActivity(), orderMeta, new VipDialogCallback(this)).show();
         }
         NBSEventTraceEngine.onClickEventExit();
     }
