@@ -28,7 +28,7 @@ class ArticleActivityFrame implements View.OnClickListener {
 
     ArticleActivityFrame(ArticleActivityView owner) {
         this.owner = owner;
-        titleView = (TextView) owner.findViewById(R.id.article_title);
+        titleView = owner.findViewById(R.id.article_title);
         phoneButton = owner.findViewById(R.id.article_phone);
         enrollButton = owner.findViewById(R.id.article_enroll);
         shareButton = owner.findViewById(R.id.article_share);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -123,9 +122,9 @@ public class ArticleActivityView extends Activity {
         itemOpener = new ArticleItemOpener(this);
         webViewConfigurator = new WebViewConfigurator();
         imageLoader = new ArticleImageLoader(new File(getCacheDir(), "article_images"));
-        viewHolder = new ArticleViewHolder(this, (WebView) findViewById(R.id.article_web));
+        viewHolder = new ArticleViewHolder(this, findViewById(R.id.article_web));
         frame = new ArticleActivityFrame(this);
-        bvoHolder = new ArticleBvoHolder(this, (RelativeLayout) findViewById(R.id.article_root), zhiyueApplication.getUserSettings());
+        bvoHolder = new ArticleBvoHolder(this, findViewById(R.id.article_root), zhiyueApplication.getUserSettings());
         AsyncTaskHelper.run(() -> zhiyueModel.getArticle(articleId), new ArticleLoadCallback(this));
     }
 

@@ -53,10 +53,10 @@ public class ArticleForumActivity extends Activity implements DraftUploadService
         setContentView(R.layout.article_forum);
         zhiyueModel = ((ZhiyueApplication) getApplication()).getZhiyueModel();
         articleId = getIntent().getStringExtra("articleId");
-        titleView = (TextView) findViewById(R.id.forum_title);
+        titleView = findViewById(R.id.forum_title);
         bottomBar = findViewById(R.id.forum_bottom_bar);
-        inputDialog = (CuttInputView) findViewById(R.id.forum_input);
-        listView = (LoadMoreListView) findViewById(R.id.forum_list);
+        inputDialog = findViewById(R.id.forum_input);
+        listView = findViewById(R.id.forum_list);
         adapter = new ForumCommentAdapter(this);
         listView.setAdapter(adapter);
         titleView.setOnTouchListener(new TopicTitleTouchListener(this));

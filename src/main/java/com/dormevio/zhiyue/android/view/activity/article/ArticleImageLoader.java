@@ -20,7 +20,7 @@ import java.util.List;
  */
 class ArticleImageLoader {
     interface LoadCallback {
-        void onLoaded(boolean z, String url, File file);
+        void onLoaded(boolean loaded, String url, File file);
     }
 
     final File dir;

@@ -14,11 +14,11 @@ class ArticleShareClickListener implements ConfirmDialog.ConfirmDialogListener {
     final ArticleActivityFrame frame;
     final String text;
     final ShareHelper.ShareCallback callback;
-    ArticleShareClickListener(ArticleActivityFrame frame, String str, ShareHelper.ShareCallback shareCallback) {
+    ArticleShareClickListener(ArticleActivityFrame frame, String text, ShareHelper.ShareCallback callback) {
         super();
         this.frame = frame;
-        text = str;
-        callback = shareCallback;
+        this.text = text;
+        this.callback = callback;
     }
     @Override
     public void onClick(View v) {
@@ -26,13 +26,13 @@ class ArticleShareClickListener implements ConfirmDialog.ConfirmDialogListener {
          // the method.
          NBSEventTraceEngine.onClickEventEnter(v, this);
         ArticleShareTask task = new ArticleShareTask(this);
-        Void[] voidArr = new Void[0];
+        Void[] params = new Void[0];
         // An AsyncTask is started through the instrumentation so it is traced; the plain execute
         // runs only if ArticleShareTask is not an AsyncTask.
         if (task instanceof AsyncTask) {
-            NBSAsyncTaskInstrumentation.execute((AsyncTask) task, voidArr);
+            NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
         } else {
-            task.execute(voidArr);
+            task.execute(params);
         }
          NBSEventTraceEngine.onClickEventExit();
     }

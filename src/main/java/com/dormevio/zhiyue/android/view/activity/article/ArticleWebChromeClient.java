@@ -7,10 +7,10 @@ import com.dormevio.zhiyue.android.utils.LogUtils;
 class ArticleWebChromeClient extends ArticleActivityView.ArticleViewHolder.ArticleChromeClient {
     final ArticleActivityView.ArticleViewHolder holder;
     final ArticleActivityView view;
-    ArticleWebChromeClient(ArticleActivityView.ArticleViewHolder ViewHolder, String str, Class cls, ArticleActivityView ArticleActivityView) {
-        ViewHolder.super(str, cls);
-        holder = ViewHolder;
-        view = ArticleActivityView;
+    ArticleWebChromeClient(ArticleActivityView.ArticleViewHolder holder, String jsName, Class cls, ArticleActivityView view) {
+        holder.super(jsName, cls);
+        this.holder = holder;
+        this.view = view;
     }
     public void onProgressChanged(WebView webView, int newProgress) {
         super.onProgressChanged(webView, newProgress);

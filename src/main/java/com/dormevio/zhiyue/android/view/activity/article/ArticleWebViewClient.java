@@ -37,9 +37,9 @@ import java.util.Map;
 class ArticleWebViewClient extends WebViewClient {
     final ArticleActivityView.ArticleViewHolder holder;
     final ArticleActivityView view;
-    ArticleWebViewClient(ArticleActivityView.ArticleViewHolder ViewHolder, ArticleActivityView ArticleActivityView) {
-        holder = ViewHolder;
-        view = ArticleActivityView;
+    ArticleWebViewClient(ArticleActivityView.ArticleViewHolder holder, ArticleActivityView view) {
+        this.holder = holder;
+        this.view = view;
     }
     /**
      * True for portal.example or ServerHost.host, compared case-insensitively against the host or
@@ -97,20 +97,20 @@ class ArticleWebViewClient extends WebViewClient {
                 // The displayed article is preferred. The image hint in the URL picks the tapped
                 // index from that article's image list.
                 if (holder.articleView.getDisplayArticle() != null) {
-                    boolean z = holder.articleView.getDisplayArticle().getShare() != 0;
-                    int findPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), holder.articleView.getDisplayArticle().getContent().getImageInfos());
-                    ImageViewerLauncher.open(holder.articleView.getActivity(), holder.articleView.getDisplayArticle(), findPos, z);
+                    boolean shareable = holder.articleView.getDisplayArticle().getShare() != 0;
+                    int imageIndex = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), holder.articleView.getDisplayArticle().getContent().getImageInfos());
+                    ImageViewerLauncher.open(holder.articleView.getActivity(), holder.articleView.getDisplayArticle(), imageIndex, shareable);
                 } else {
-                    boolean z2 = holder.articleView.articleData.getArticle().getShare() != 0;
-                    int findPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), holder.articleView.articleData.getArticle().getContent().getImageInfos());
-                    ImageViewerLauncher.open(holder.articleView.getActivity(), holder.articleView.articleData.getArticle(), findPos, z2);
+                    boolean shareable = holder.articleView.articleData.getArticle().getShare() != 0;
+                    int imageIndex = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), holder.articleView.articleData.getArticle().getContent().getImageInfos());
+                    ImageViewerLauncher.open(holder.articleView.getActivity(), holder.articleView.articleData.getArticle(), imageIndex, shareable);
                 }
             }
             return true;
         } else if (url.startsWith("tel:")) {
             KeyboardUtils.dial(holder.articleView.getActivity(), url);
-            String substring = url.substring("tel:".length());
-            new ArticleActionLogger(holder.articleView.zhiyueApplication).logPhoneCall(substring, holder.articleView.getArticle().getId(), null, holder.articleView.getArticle().getClipId(), holder.articleView.entry);
+            String phone = url.substring("tel:".length());
+            new ArticleActionLogger(holder.articleView.zhiyueApplication).logPhoneCall(phone, holder.articleView.getArticle().getId(), null, holder.articleView.getArticle().getClipId(), holder.articleView.entry);
             return true;
         } else if (url.startsWith("file://")) {
             return true;
@@ -123,42 +123,42 @@ class ArticleWebViewClient extends WebViewClient {
                 holder.jsApiHandler.handle(url.substring(url.indexOf("/jsapi/") + "/jsapi/".length()));
                 return true;
             } else {
-                // str holds the matched app prefix and stays empty for external links.
-                String str = "";
+                // prefix holds the matched app prefix and stays empty for external links.
+                String prefix = "";
                 if (url.startsWith("http://portal.example/")) {
-                    str = "http://portal.example/";
+                    prefix = "http://portal.example/";
                 } else if (url.startsWith("https://portal.example/")) {
-                    str = "https://portal.example/";
+                    prefix = "https://portal.example/";
                 } else if (url.startsWith(new StringBuilder("http://").append(ServerHost.host).append("/").toString())) {
-                    str = "http://" + ServerHost.host + "/";
+                    prefix = "http://" + ServerHost.host + "/";
                 } else if (url.startsWith(new StringBuilder("https://").append(ServerHost.host).append("/").toString())) {
-                    str = "https://" + ServerHost.host + "/";
+                    prefix = "https://" + ServerHost.host + "/";
                 }
                 // app links look like <prefix><type>/<id>...
-                if (!TextUtils.isEmpty(str) && url.length() >= str.length() + 3) {
-                    char charAt = url.charAt(str.length());
-                    if (url.charAt(str.length() + 1) == '/') {
-                        String substring2 = url.substring(str.length() + 2);
-                        int indexOf = substring2.indexOf("/");
+                if (!TextUtils.isEmpty(prefix) && url.length() >= prefix.length() + 3) {
+                    char type = url.charAt(prefix.length());
+                    if (url.charAt(prefix.length() + 1) == '/') {
+                        String rest = url.substring(prefix.length() + 2);
+                        int slash = rest.indexOf("/");
                         // With no further slash, the whole rest is the id. A leading slash
-                        // (indexOf 0) also keeps the whole rest.
-                        String substring3 = indexOf > 0 ? substring2.substring(0, indexOf) : substring2;
-                        switch (charAt) {
+                        // (slash at 0) also keeps the whole rest.
+                        String id = slash > 0 ? rest.substring(0, slash) : rest;
+                        switch (type) {
                             case 'c':
                                 // 'c' wraps a full URL. jsapi on an app host is handled in place
                                 // and view=fullscreen opens the fullscreen page. Anything else,
                                 // including a parse failure, falls through to openPage below.
-                                if (substring2.startsWith("http://") || substring2.startsWith("https://")) {
+                                if (rest.startsWith("http://") || rest.startsWith("https://")) {
                                     try {
-                                        Uri parse = Uri.parse(substring2);
-                                        path = parse.getPath();
-                                        if (!TextUtils.isEmpty(path) && path.startsWith("/jsapi/") && isAppHost(parse)) {
-                                            holder.jsApiHandler.handle(substring2.substring(substring2.indexOf("/jsapi/") + "/jsapi/".length()));
+                                        Uri target = Uri.parse(rest);
+                                        path = target.getPath();
+                                        if (!TextUtils.isEmpty(path) && path.startsWith("/jsapi/") && isAppHost(target)) {
+                                            holder.jsApiHandler.handle(rest.substring(rest.indexOf("/jsapi/") + "/jsapi/".length()));
                                             return true;
                                         }
-                                        path = parse.getQueryParameter("view");
+                                        path = target.getQueryParameter("view");
                                         if (!(TextUtils.isEmpty(path) || !path.equals("fullscreen"))) {
-                                            FullscreenWebviewActivity.start(holder.articleView.getHostActivity(), substring2);
+                                            FullscreenWebviewActivity.start(holder.articleView.getHostActivity(), rest);
                                             return true;
                                         }
                                         break;
@@ -171,42 +171,42 @@ class ArticleWebViewClient extends WebViewClient {
                                 // 'f' is always consumed. Anonymous users get a login prompt and
                                 // the id is kept in orderId; logged-in users get nothing here.
                                 if (holder.articleView.zhiyueModel.getUser().isAnonymous()) {
-                                    holder.articleView.orderId = substring3;
+                                    holder.articleView.orderId = id;
                                     ConfirmDialog.show(holder.articleView.getActivity(), holder.articleView.getLayoutInflater(), holder.articleView.getString(R.string.ask_login), holder.articleView.getString(R.string.action_ask_login), holder.articleView.getString(R.string.btn_login), true, new VipLoginClickListener(this));
                                 }
                                 return true;
                             case 'g':
-                                ChatLauncher.start(holder.articleView.getActivity(), substring3);
+                                ChatLauncher.start(holder.articleView.getActivity(), id);
                                 return true;
                             // 'i' and 'p' differ only in the last argument to open, and both are
                             // tracked before opening.
                             case 'i':
-                                ActionTracker.track(ActionUrlBuilder.build(holder.articleView.articleData.getArticle().getItemId(), substring3, ActionUrlBuilder.ActionType.ARTICLE_LINK));
-                                holder.articleView.itemOpener.open(substring3, false, 1, 0);
+                                ActionTracker.track(ActionUrlBuilder.build(holder.articleView.articleData.getArticle().getItemId(), id, ActionUrlBuilder.ActionType.ARTICLE_LINK));
+                                holder.articleView.itemOpener.open(id, false, 1, 0);
                                 return true;
                             case 'p':
-                                ActionTracker.track(ActionUrlBuilder.build(holder.articleView.articleData.getArticle().getItemId(), substring3, ActionUrlBuilder.ActionType.ARTICLE_LINK));
-                                holder.articleView.itemOpener.open(substring3, false, 1, 1);
+                                ActionTracker.track(ActionUrlBuilder.build(holder.articleView.articleData.getArticle().getItemId(), id, ActionUrlBuilder.ActionType.ARTICLE_LINK));
+                                holder.articleView.itemOpener.open(id, false, 1, 1);
                                 return true;
                             case 'u':
                                 // Users found in the article's map open with their avatar and
                                 // name. Otherwise only the id is passed.
                                 Map users = holder.articleView.getArticle().getUsers();
                                 if (users != null) {
-                                    User user = (User) users.get(substring3);
+                                    User user = (User) users.get(id);
                                     if (user != null) {
-                                        UserProfileLauncher.openWithInfo(holder.articleView.getActivity(), substring3, user.getAvatar(), user.getName(), false);
+                                        UserProfileLauncher.openWithInfo(holder.articleView.getActivity(), id, user.getAvatar(), user.getName(), false);
                                         return true;
                                     }
-                                    UserProfileLauncher.open(holder.articleView.getActivity(), substring3, false);
+                                    UserProfileLauncher.open(holder.articleView.getActivity(), id, false);
                                     return true;
                                 }
-                                UserProfileLauncher.open(holder.articleView.getActivity(), substring3, false);
+                                UserProfileLauncher.open(holder.articleView.getActivity(), id, false);
                                 return true;
                         }
                         // Other type chars, and 'c' links not handled above, open in the in-app
                         // page and the click is logged.
-                        if (url.length() >= str.length() + 2 && url.charAt(str.length() + 1) == '/') {
+                        if (url.length() >= prefix.length() + 2 && url.charAt(prefix.length() + 1) == '/') {
                             WebLauncher.openPage(holder.articleView.getActivity(), " ", url, false, true, null, true);
                             new ArticleActionLogger(holder.articleView.zhiyueApplication).logLinkClick(url, holder.articleView.getArticle().getId());
                             return true;

@@ -18,7 +18,7 @@ class ClipMetaItemClickListener implements BGAOnRVItemClickListener {
     @Override
     public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
         // this list shows the clips after the first six
-        ClipMetaResultData clipMetaResultData = (ClipMetaResultData) activity.mList.get(position+6);
+        ClipMetaResultData clipMetaResultData = activity.mList.get(position+6);
         // Position 0 here is mList index 6, so mList must hold more than position + 6 entries or
         // get throws.
         activity.selectClip(clipMetaResultData);

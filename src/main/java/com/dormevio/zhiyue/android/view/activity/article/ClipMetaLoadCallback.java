@@ -12,12 +12,12 @@ class ClipMetaLoadCallback extends e {
         activity = selectPublishActivity;
     }
     @Override
-    public void onResponse(a_2 ace) throws IOException {
-        super.onResponse(ace);
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
         // Nothing changes unless asS() is true and the data is non-null, so the previous list and
         // adapters stay as they were.
-        if (ace.asS()) {
-            ClipMetaResult clipMetaResult = (ClipMetaResult) ace.getData();
+        if (response.asS()) {
+            ClipMetaResult clipMetaResult = (ClipMetaResult) response.getData();
             if (clipMetaResult != null) {
                 activity.mList = clipMetaResult.getData();
                 // Both adapters get the same list reference that mList now holds.

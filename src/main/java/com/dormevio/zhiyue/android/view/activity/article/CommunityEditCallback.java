@@ -4,8 +4,8 @@ import com.dormevio.zhiyue.android.view.activity.community.CommunityHelper;
 
 class CommunityEditCallback implements CommunityHelper.OnDoneListener {
     final DraftMenuListener parentHolder;
-    CommunityEditCallback(DraftMenuListener ViewHolder_view) {
-        parentHolder = ViewHolder_view;
+    CommunityEditCallback(DraftMenuListener menuListener) {
+        parentHolder = menuListener;
     }
     @Override
     public void onDone(String url) {

@@ -6,18 +6,18 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 class DraftDeleteCallback implements DraftService.ActionCallback {
     final DraftMenuListener parentHolder;
-    DraftDeleteCallback(DraftMenuListener ViewHolder_view) {
-        parentHolder = ViewHolder_view;
+    DraftDeleteCallback(DraftMenuListener menuListener) {
+        parentHolder = menuListener;
     }
     @Override
-    public void onAction(com.dormevio.zhiyue.android.api.model.meta.ActionMessage am) {
+    public void onAction(com.dormevio.zhiyue.android.api.model.meta.ActionMessage result) {
         // Code 0 is the only success; then the owner is flagged deleted. Any other code shows the
         // server message and leaves the flag alone.
-        if (am.getCode() == 0) {
+        if (result.getCode() == 0) {
             parentHolder.parent.owner.deleted = true;
             ToastUtils.show(parentHolder.parent.owner.getActivity(), "删除成功");
         } else {
-            ToastUtils.show(parentHolder.parent.owner.getActivity(), am.getMessage());
+            ToastUtils.show(parentHolder.parent.owner.getActivity(), result.getMessage());
         }
     }
 }

@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class EnrollClickListener implements View.OnClickListener {
     final ArticleActivityView view;
     final ArticleMeta meta;
-    EnrollClickListener(ArticleActivityView articleActivityView,ArticleMeta am) {
+    EnrollClickListener(ArticleActivityView articleActivityView,ArticleMeta article) {
         view = articleActivityView;
-        meta = am;
+        meta = article;
     }
     @Override
     public void onClick(View v) {

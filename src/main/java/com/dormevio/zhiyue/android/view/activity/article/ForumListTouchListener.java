@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
@@ -12,23 +13,22 @@ class ForumListTouchListener implements LoadMoreListView.TouchListener {
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        float move;
+        float y;
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Resetting lastY on each down keeps a new
-            // gesture from comparing against the last one.
-            case 0:
+            // Resetting lastY on each down keeps a new gesture from comparing against the last one.
+            case MotionEvent.ACTION_DOWN:
                 activity.lastY = event.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // show the bar when scrolling down, hide it when scrolling up
-                move = event.getY();
-                if (move - activity.lastY > 0.0f) {
-                    activity.bottomBar.setVisibility(0);
+                y = event.getY();
+                if (y - activity.lastY > 0.0f) {
+                    activity.bottomBar.setVisibility(View.VISIBLE);
                 } else {
                     // No movement (equal Y) also hides the bar.
-                    activity.bottomBar.setVisibility(8);
+                    activity.bottomBar.setVisibility(View.GONE);
                 }
-                activity.lastY = move;
+                activity.lastY = y;
                 break;
         }
         return false;

@@ -10,16 +10,16 @@ class ImageDownloadCallback implements ArticleImageLoader.LoadCallback {
     ImageDownloadCallback(ImageLoadRunnable runnable) {
         task = runnable;
     }
-    public void onLoaded(boolean z, String url, File file) {
+    public void onLoaded(boolean loaded, String url, File file) {
         // Failed loads, and loads after the WebView is gone, are ignored, so that URL stays in
         // pendingImageUrls.
-        if (z && task.holder.webView != null) {
+        if (loaded && task.holder.webView != null) {
             task.holder.webView.getSettings().setLoadsImagesAutomatically(true);
             task.holder.articleView.pendingImageUrls.remove(url);
-            String str = "file://" + file.getAbsolutePath();
+            String fileUrl = "file://" + file.getAbsolutePath();
             // Script injected into the page points the image matching the file's key at the local
             // file.
-            task.holder.webView.loadUrl(HtmlBuilder.buildchangeImageSrcScript(ImageUrlUtils.getImageKey(str), str));
+            task.holder.webView.loadUrl(HtmlBuilder.buildchangeImageSrcScript(ImageUrlUtils.getImageKey(fileUrl), fileUrl));
         }
     }
 }

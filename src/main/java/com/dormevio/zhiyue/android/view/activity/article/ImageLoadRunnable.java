@@ -5,9 +5,9 @@ import java.util.List;
 class ImageLoadRunnable implements Runnable {
     final List list;
     final ArticleActivityView.ArticleViewHolder holder;
-    ImageLoadRunnable(ArticleActivityView.ArticleViewHolder ViewHolder, List ls) {
-        holder = ViewHolder;
-        list = ls;
+    ImageLoadRunnable(ArticleActivityView.ArticleViewHolder holder, List imageUrls) {
+        this.holder = holder;
+        list = imageUrls;
     }
     public void run() {
         // Each finished image is reported through ImageDownloadCallback, which swaps it into the

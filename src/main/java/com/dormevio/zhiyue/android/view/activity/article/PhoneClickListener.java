@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class PhoneClickListener implements View.OnClickListener {
     final ArticleActivityView view;
     final String phone;
-    PhoneClickListener(ArticleActivityView articleActivityView, String str) {
+    PhoneClickListener(ArticleActivityView articleActivityView, String phone) {
         view = articleActivityView;
-        phone = str;
+        this.phone = phone;
     }
     @Override
     public void onClick(View v) {

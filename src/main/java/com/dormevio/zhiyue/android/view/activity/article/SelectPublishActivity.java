@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.AbsListView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.config.ServerHost;
@@ -28,8 +27,8 @@ public class SelectPublishActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_publish);
-        clipAdapter = new ClipAdapter(this, 0, 6, (AbsListView) findViewById(R.id.publish_clips), new ClipItemClickListener(this));
-        moreClipAdapter = new ClipAdapter(this, 6, Integer.MAX_VALUE, (AbsListView) findViewById(R.id.publish_more_clips), new ClipMetaItemClickListener(this));
+        clipAdapter = new ClipAdapter(this, 0, 6, findViewById(R.id.publish_clips), new ClipItemClickListener(this));
+        moreClipAdapter = new ClipAdapter(this, 6, Integer.MAX_VALUE, findViewById(R.id.publish_more_clips), new ClipMetaItemClickListener(this));
         HttpHelper.get("http://" + ServerHost.host + "/api/clip/publish", new ClipMetaLoadCallback(this));
     }
 

@@ -18,7 +18,7 @@ class TopicTitleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // Only ACTION_DOWN is checked, and the method always returns false.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 String title = "";
                 if (activity.subjectInfo != null) {
                     title = activity.subjectInfo.getTitle();
@@ -35,21 +35,21 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                 int height = rect.height();
                 int y = (int) event.getY();
                 int x = (int) event.getX();
-                int width2 = (activity.titleView.getWidth() - activity.titleView.getPaddingLeft()) - activity.titleView.getPaddingRight();
-                // i is the number of lines the title needs: the ceiling of text width over content
-                // width, with a minimum of 1. E.g. 500 px of text in 200 px gives 3.
-                int i = width % width2 != 0 ? (width / width2) + 1 : width / width2;
-                if (i == 0) {
-                    i++;
+                int contentWidth = (activity.titleView.getWidth() - activity.titleView.getPaddingLeft()) - activity.titleView.getPaddingRight();
+                // lineCount is the number of lines the title needs: the ceiling of text width over
+                // content width, with a minimum of 1. E.g. 500 px of text in 200 px gives 3.
+                int lineCount = width % contentWidth != 0 ? (width / contentWidth) + 1 : width / contentWidth;
+                if (lineCount == 0) {
+                    lineCount++;
                 }
-                if (y <= (i * height) + activity.titleView.getPaddingTop()) {
+                if (y <= (lineCount * height) + activity.titleView.getPaddingTop()) {
                     // the touched line, counted from 1 below the top padding
                     y = (y - activity.titleView.getPaddingTop()) / height + 1;
                     if (y == 0) {
                         y = 1;
                     }
-                    if (y == i) {
-                        if (i == 1) {
+                    if (y == lineCount) {
+                        if (lineCount == 1) {
                             if (x <= width) {
                                 // The subject's clip id wins when set; otherwise the article's
                                 // clip id is used.
@@ -59,7 +59,7 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                         }
                         // On a later line, only the part covered by text counts: width minus the
                         // full lines before it, e.g. 500 - 200 * 2 = 100 px.
-                        if (x <= width - (width2 * (i - 1))) {
+                        if (x <= width - (contentWidth * (lineCount - 1))) {
                             TopicListActivity.start(activity.getActivity(), activity.subjectInfo.getSubjectId(), StringUtils.isNotBlank(activity.subjectInfo.getClipId()) ? activity.subjectInfo.getClipId() : activity.article.getClipId(), "other", 0);
                         }
                     }

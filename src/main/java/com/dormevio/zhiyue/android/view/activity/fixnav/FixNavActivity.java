@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.fixnav;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -46,7 +45,7 @@ public class FixNavActivity extends AbstractMenuActivity {
             }
         }
         ((TextView) findViewById(R.id.tv_sliding_menu)).setText(items.toString().trim());
-        navHelper = new NavHelper(this, (LinearLayout) findViewById(R.id.nav_tab_bar), clips);
+        navHelper = new NavHelper(this, findViewById(R.id.nav_tab_bar), clips);
         fixNavManager = new FixNavManager(this, menu, clips, navHelper, 0);
         int first = fixNavManager.getTabType();
         navHelper.selectTab(first);

@@ -86,28 +86,28 @@ public class FixNavManager {
 
         pages[0] = mainFrameManager;
         
-        TopicController articleMerge = new TopicController(activity, activity.findViewById(R.id.main_frame_topic), false);
-        pages[19] = articleMerge;
+        TopicController topic = new TopicController(activity, activity.findViewById(R.id.main_frame_topic), false);
+        pages[19] = topic;
         
         MutualController mutual = new MutualController(activity, activity.findViewById(R.id.main_frame_mutual), mutualRequestCode);
         pages[21] = mutual;
 
-        MainFrameController avManager = new MainFrameController(activity, activity.findViewById(R.id.main_frame_suggestion));
-        avManager.setSuggestionMode();
-        pages[20] = avManager;
+        MainFrameController suggestion = new MainFrameController(activity, activity.findViewById(R.id.main_frame_suggestion));
+        suggestion.setSuggestionMode();
+        pages[20] = suggestion;
 
         final View communityPage = activity.findViewById(R.id.community_manager);
         CommunityController community = new CommunityController(activity, communityPage, communityRequestCode);
         pages[1] = community;
         
         
-        final View streetPage = activity.findViewById(R.id.district_manager);
-        com.dormevio.zhiyue.android.view.navigation.DistrictMenuWithFeedController districtMenu = new com.dormevio.zhiyue.android.view.navigation.DistrictMenuWithFeedController(activity, streetPage);
+        final View districtPage = activity.findViewById(R.id.district_manager);
+        com.dormevio.zhiyue.android.view.navigation.DistrictMenuWithFeedController districtMenu = new com.dormevio.zhiyue.android.view.navigation.DistrictMenuWithFeedController(activity, districtPage);
         districtMenu.setMenu(menu);
         pages[13] = districtMenu;
         
-        final View streetfPage = activity.findViewById(R.id.street_manager);
-        pages[16] = new com.dormevio.zhiyue.android.view.activity.order.street.StreetController(activity, streetfPage, streetRequestCode,
+        final View streetPage = activity.findViewById(R.id.street_manager);
+        pages[16] = new com.dormevio.zhiyue.android.view.activity.order.street.StreetController(activity, streetPage, streetRequestCode,
                                                                                                 streetColumnId, groupName, false);
         
         final View groupPage = activity.findViewById(R.id.group_manager);
@@ -119,11 +119,11 @@ public class FixNavManager {
         final View chattingPage = activity.findViewById(R.id.chatting_manager);
         pages[3] = new ChattingController(activity, chattingPage, chattingRequestCode);
 
-        final View spManager = activity.findViewById(R.id.sp_manager);
-        pages[14] = new SpController(activity, spManager, spRequestCode);
+        final View spPage = activity.findViewById(R.id.sp_manager);
+        pages[14] = new SpController(activity, spPage, spRequestCode);
 
-        final View saManager = activity.findViewById(R.id.sa_manager);
-        pages[18] = new SaController(activity, saManager, spRequestCode);
+        final View saPage = activity.findViewById(R.id.sa_manager);
+        pages[18] = new SaController(activity, saPage, spRequestCode);
 
         final View morePage = activity.findViewById(R.id.more_manager);
         pages[4] = new MoreController(activity, morePage);

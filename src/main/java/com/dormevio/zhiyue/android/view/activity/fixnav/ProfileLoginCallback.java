@@ -9,10 +9,10 @@ class ProfileLoginCallback implements VipProfileController.OnLoginSuccessListene
     final int tabType;
     final Object tabData;
 
-    ProfileLoginCallback(FixNavManager manager, final int tabType, final Object clipMeta) {
+    ProfileLoginCallback(FixNavManager manager, final int tabType, final Object tabData) {
         this.manager = manager;
         this.tabType = tabType;
-        this.tabData = clipMeta;
+        this.tabData = tabData;
     }
 
     @Override

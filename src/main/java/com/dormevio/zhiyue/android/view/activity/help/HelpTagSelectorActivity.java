@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -42,7 +41,7 @@ public class HelpTagSelectorActivity extends Activity {
         setContentView(R.layout.activity_help_tag_selector);
         singleSelect = getIntent().getBooleanExtra("singleSelect", false);
         listAdapter = new TagHolderFactory(this, this, R.layout.item_help_tag_group, findViewById(R.id.header_progress),
-                findViewById(R.id.tv_hutsi_empty), (ListView) findViewById(R.id.lv_hutsi_tags), null);
+                findViewById(R.id.tv_hutsi_empty), findViewById(R.id.lv_hutsi_tags), null);
         listAdapter.setItemBinder(new TagBinder(this));
         findViewById(R.id.btn_hutsi_confirm).setOnClickListener(new TagConfirmClickListener(this));
         setConfirmEnabled(false);
@@ -123,7 +122,7 @@ public class HelpTagSelectorActivity extends Activity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_help_tag_cell, parent, false);
                 holder = new TagCellHolder();
-                holder.tagView = (TextView) convertView.findViewById(R.id.tv_hutsi_tag_cell);
+                holder.tagView = convertView.findViewById(R.id.tv_hutsi_tag_cell);
                 convertView.setTag(holder);
             } else {
                 holder = (TagCellHolder) convertView.getTag();

@@ -36,9 +36,9 @@ public class HelpTougaoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_tougao);
         zhiyueModel = ((ZhiyueApplication) getApplication()).getZhiyueModel();
-        titleEditText = (EditText) findViewById(R.id.et_lhut_title);
-        countView = (TextView) findViewById(R.id.tv_lhut_count);
-        Button submitButton = (Button) findViewById(R.id.btn_lhut_submit);
+        titleEditText = findViewById(R.id.et_lhut_title);
+        countView = findViewById(R.id.tv_lhut_count);
+        Button submitButton = findViewById(R.id.btn_lhut_submit);
         titleEditText.addTextChangedListener(new TitleTextWatcher(this, submitButton));
         submitButton.setOnClickListener(new TougaoSubmitClickListener(this));
         submitButton.setClickable(false);

@@ -21,14 +21,14 @@ class TagBinder extends ItemBinder<ClipTagFilterMeta> {
     }
 
     @Override
-    public void bindView(View convertView, ClipTagFilterMeta t) {
+    public void bindView(View convertView, ClipTagFilterMeta group) {
         // A null item leaves the recycled row showing whatever it held before.
-        if (t == null)
+        if (group == null)
             return;
 
         HelpTagSelectorActivity.TagItemHolder holder = (HelpTagSelectorActivity.TagItemHolder)convertView.getTag();
 
-        holder.titleView.setText(t.getName());
+        holder.titleView.setText(group.getName());
 
         // the grid adapter is cached on the grid view itself
         HelpTagSelectorActivity.TagGridAdapter adapter = (HelpTagSelectorActivity.TagGridAdapter)holder.tagGrid.getTag(R.drawable.key_ico);
@@ -39,7 +39,7 @@ class TagBinder extends ItemBinder<ClipTagFilterMeta> {
             holder.tagGrid.setTag(R.drawable.key_ico, adapter);
         }
         holder.tagGrid.setAdapter(adapter);
-        adapter.setData(t.getChildren(), t.getTagId());
+        adapter.setData(group.getChildren(), group.getTagId());
         Context context = convertView.getContext();
         DisplayMetrics metrics = convertView.getResources().getDisplayMetrics();
         // This is the width of one of three columns after 16dp of padding on each side. For

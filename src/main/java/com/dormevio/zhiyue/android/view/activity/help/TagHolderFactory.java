@@ -2,9 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
@@ -31,8 +29,8 @@ class TagHolderFactory extends ListAdapterBase<ClipTagFilterMeta> {
         holder.itemView = view;
         // Both views are looked up once per row. TagBinder dereferences them, so the row layout
         // must contain both ids.
-        holder.titleView = (TextView) view.findViewById(R.id.tv_hutsi_tag_name);
-        holder.tagGrid = (GridView) view.findViewById(R.id.gv_hutsi_tag);
+        holder.titleView = view.findViewById(R.id.tv_hutsi_tag_name);
+        holder.tagGrid = view.findViewById(R.id.gv_hutsi_tag);
         return holder;
     }
 }

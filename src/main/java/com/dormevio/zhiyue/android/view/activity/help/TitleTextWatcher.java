@@ -20,25 +20,25 @@ class TitleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = editable.toString().trim();
-        if (str != null) {
-            int length = str.length();
+        String title = editable.toString().trim();
+        if (title != null) {
+            int length = title.length();
             // Longer text is cut to 50 characters and written back. That setText runs this watcher
             // again, which then sees exactly 50.
             if (length > 50) {
-                str = str.substring(0, 50);
-                activity.titleEditText.setText(str);
+                title = title.substring(0, 50);
+                activity.titleEditText.setText(title);
                 activity.countView.setText("50/50");
             } else {
                 activity.countView.setText(String.valueOf(length) + "/50");
@@ -57,7 +57,7 @@ class TitleTextWatcher implements TextWatcher {
                 activity.draft = new TougaoDraft();
             }
             // The draft holds the trimmed, capped text, not the raw field contents.
-            activity.draft.setTitle(str);
+            activity.draft.setTitle(title);
         }
     }
 }
