@@ -25,7 +25,7 @@ public class DistrictMenuWithFeedController extends MainController implements Fe
 
     public DistrictMenuWithFeedController(Activity activity, View view) {
         super(activity, view);
-        feedContainer = (LinearLayout) view.findViewById(R.id.ll_district_feed);
+        feedContainer = view.findViewById(R.id.ll_district_feed);
     }
 
     @Override

@@ -35,13 +35,13 @@ public class FeedItemAnswerHolder extends BaseFeedHolder {
 
     public FeedItemAnswerHolder(View view) {
         this.view = view;
-        descView = (TextView) view.findViewById(R.id.tv_ima_desc);
-        answerView = (TextView) view.findViewById(R.id.tv_ima_click_answer);
-        avatarView = (ImageView) view.findViewById(R.id.ndmfi_riv_user_avatar);
-        userNameView = (TextView) view.findViewById(R.id.ndmfi_tv_user_name);
-        clipNameView = (TextView) view.findViewById(R.id.ndmfi_tv_clip_name);
-        vipView = (VImageView) view.findViewById(R.id.iv_ndmdi_vip_v);
-        countView = (TextView) view.findViewById(R.id.tv_ima_count);
+        descView = view.findViewById(R.id.tv_ima_desc);
+        answerView = view.findViewById(R.id.tv_ima_click_answer);
+        avatarView = view.findViewById(R.id.ndmfi_riv_user_avatar);
+        userNameView = view.findViewById(R.id.ndmfi_tv_user_name);
+        clipNameView = view.findViewById(R.id.ndmfi_tv_clip_name);
+        vipView = view.findViewById(R.id.iv_ndmdi_vip_v);
+        countView = view.findViewById(R.id.tv_ima_count);
     }
 
     /**

@@ -30,13 +30,13 @@ public class FeedItemMultiLabelHolder extends BaseFeedHolder {
      */
     public FeedItemMultiLabelHolder(View view) {
         this.view = view;
-        tvTitle = (TextView) view.findViewById(R.id.tv_imml_base_topic);
-        labelTitle1 = (TextView) view.findViewById(R.id.tv_imml_label_title_1);
-        labelTitle2 = (TextView) view.findViewById(R.id.tv_imml_label_title_2);
-        labelTitle3 = (TextView) view.findViewById(R.id.tv_imml_label_title_3);
-        tvDesc1 = (TextView) view.findViewById(R.id.tv_imml_label_content_1);
-        tvDesc2 = (TextView) view.findViewById(R.id.tv_imml_label_content_2);
-        labelDesc3 = (TextView) view.findViewById(R.id.tv_imml_label_content_3);
+        tvTitle = view.findViewById(R.id.tv_imml_base_topic);
+        labelTitle1 = view.findViewById(R.id.tv_imml_label_title_1);
+        labelTitle2 = view.findViewById(R.id.tv_imml_label_title_2);
+        labelTitle3 = view.findViewById(R.id.tv_imml_label_title_3);
+        tvDesc1 = view.findViewById(R.id.tv_imml_label_content_1);
+        tvDesc2 = view.findViewById(R.id.tv_imml_label_content_2);
+        labelDesc3 = view.findViewById(R.id.tv_imml_label_content_3);
     }
 
 }

@@ -27,8 +27,8 @@ public class FeedItemMultiSubjectHolder extends BaseFeedHolder {
 
     public FeedItemMultiSubjectHolder(ViewGroup view, Context context) {
         this.context = context;
-        titleView = (TextView) view.findViewById(R.id.tv_clt_title);
-        subjectContainer = (LinearLayout) view.findViewById(R.id.ll_fims_user_container);
+        titleView = view.findViewById(R.id.tv_clt_title);
+        subjectContainer = view.findViewById(R.id.ll_fims_user_container);
     }
 
     public FeedItemMultiSubjectHolder() {
@@ -49,12 +49,12 @@ public class FeedItemMultiSubjectHolder extends BaseFeedHolder {
             for (final TopicListBean subject : multiSubjectBvo.getSubjects()) {
                 // Each row is inflated fresh, so no visibility set on an earlier row carries over.
                 View view = View.inflate(context, R.layout.feed_item_multi_article_item, null);
-                TextView titleView = (TextView) view.findViewById(R.id.tv_fimai_title);
+                TextView titleView = view.findViewById(R.id.tv_fimai_title);
                 titleView.setText("#" + subject.getTitle() + "#");
-                TextView contentView = (TextView) view.findViewById(R.id.tv_fimai_content);
+                TextView contentView = view.findViewById(R.id.tv_fimai_content);
                 contentView.setText(String.format(context.getString(R.string.subject_desc), subject.getActionCount(), subject.getDynamicCount()));
-                final FrameLayout imageLayout = (FrameLayout) view.findViewById(R.id.fl_fimai_image);
-                ImageView imageView = (ImageView) view.findViewById(R.id.riv_fimai_image);
+                final FrameLayout imageLayout = view.findViewById(R.id.fl_fimai_image);
+                ImageView imageView = view.findViewById(R.id.riv_fimai_image);
                 if (StringUtils.isNotBlank(subject.getImageId())) {
                     imageLayout.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().displayImage(subject.getImageId(), imageView, ImageLoader.getImageOptions());

@@ -26,9 +26,9 @@ public class FeedItemMultiUserHolder extends BaseFeedHolder {
 
     public FeedItemMultiUserHolder(ViewGroup view, Context context) {
         this.context = context;
-        titleView = (TextView) view.findViewById(R.id.tv_clt_title);
-        moreView = (TextView) view.findViewById(R.id.tv_fimu_more);
-        userContainer = (LinearLayout) view.findViewById(R.id.ll_fimu_user_container);
+        titleView = view.findViewById(R.id.tv_clt_title);
+        moreView = view.findViewById(R.id.tv_fimu_more);
+        userContainer = view.findViewById(R.id.ll_fimu_user_container);
     }
 
     public FeedItemMultiUserHolder() {
@@ -53,12 +53,12 @@ public class FeedItemMultiUserHolder extends BaseFeedHolder {
             // getUsers() must be non-null.
             for (VoUserMe voUserMe : multiUserBvo.getUsers()) {
                 View view = View.inflate(context, R.layout.feed_item_multi_user_item, null);
-                ImageView avatarView = (ImageView) view.findViewById(R.id.riv_fimui_avatar);
+                ImageView avatarView = view.findViewById(R.id.riv_fimui_avatar);
                 // A blank avatar leaves the inflated image untouched.
                 if (StringUtils.isNotBlank(voUserMe.getAvatar())) {
                     ImageLoader.getInstance().displayImage(voUserMe.getAvatar(), avatarView, ImageLoader.getAvatarOptions());
                 }
-                TextView nameView = (TextView) view.findViewById(R.id.tv_fimui_name);
+                TextView nameView = view.findViewById(R.id.tv_fimui_name);
                 nameView.setText(voUserMe.getName());
                 // Users without an id get a row that does not open a profile.
                 if (StringUtils.isNotBlank(voUserMe.getUserId())) {

@@ -37,19 +37,19 @@ public class FeedItemQuestionHolder extends BaseFeedHolder {
     public FeedItemQuestionHolder(View view) {
         this.view = view;
         // The title uses the same id as the label card, so both layouts must define it.
-        tvTitle = (TextView) view.findViewById(R.id.tv_imml_base_topic);
-        questionName1 = (TextView) view.findViewById(R.id.tv_immq_question_name_1);
-        questionName2 = (TextView) view.findViewById(R.id.tv_immq_question_name_2);
-        questionName3 = (TextView) view.findViewById(R.id.tv_immq_question_name_3);
-        tvDesc1 = (TextView) view.findViewById(R.id.tv_immq_question_desc_1);
-        tvDesc2 = (TextView) view.findViewById(R.id.tv_immq_question_desc_2);
-        questionDesc3 = (TextView) view.findViewById(R.id.tv_immq_question_desc_3);
-        questionClick1 = (TextView) view.findViewById(R.id.tv_immq_question_click_1);
-        questionClick2 = (TextView) view.findViewById(R.id.tv_immq_question_click_2);
-        questionClick3 = (TextView) view.findViewById(R.id.tv_immq_question_click_3);
-        questionImage1 = (RoundImageView) view.findViewById(R.id.riv_immq_1);
-        questionImage2 = (RoundImageView) view.findViewById(R.id.riv_immq_2);
-        questionImage3 = (RoundImageView) view.findViewById(R.id.riv_immq_3);
+        tvTitle = view.findViewById(R.id.tv_imml_base_topic);
+        questionName1 = view.findViewById(R.id.tv_immq_question_name_1);
+        questionName2 = view.findViewById(R.id.tv_immq_question_name_2);
+        questionName3 = view.findViewById(R.id.tv_immq_question_name_3);
+        tvDesc1 = view.findViewById(R.id.tv_immq_question_desc_1);
+        tvDesc2 = view.findViewById(R.id.tv_immq_question_desc_2);
+        questionDesc3 = view.findViewById(R.id.tv_immq_question_desc_3);
+        questionClick1 = view.findViewById(R.id.tv_immq_question_click_1);
+        questionClick2 = view.findViewById(R.id.tv_immq_question_click_2);
+        questionClick3 = view.findViewById(R.id.tv_immq_question_click_3);
+        questionImage1 = view.findViewById(R.id.riv_immq_1);
+        questionImage2 = view.findViewById(R.id.riv_immq_2);
+        questionImage3 = view.findViewById(R.id.riv_immq_3);
     }
 
 }

@@ -39,14 +39,14 @@ public class FeedItemSubjectHolder extends BaseFeedHolder {
         if (view != null && view.getContext() != null) {
             this.context = view.getContext();
             this.itemView = view;
-            this.titleView = (TextView) view.findViewById(R.id.tv_fimai_title);
-            this.contentView = (TextView) view.findViewById(R.id.tv_fimai_content);
-            this.imageLayout = (FrameLayout) view.findViewById(R.id.fl_fimai_image);
-            this.imageView = (ImageView) view.findViewById(R.id.riv_fimai_image);
+            this.titleView = view.findViewById(R.id.tv_fimai_title);
+            this.contentView = view.findViewById(R.id.tv_fimai_content);
+            this.imageLayout = view.findViewById(R.id.fl_fimai_image);
+            this.imageView = view.findViewById(R.id.riv_fimai_image);
             this.lineView = view.findViewById(R.id.v_fimai_line);
             this.imageCountView = view.findViewById(R.id.ll_fimai_image_count);
             this.borderView = view.findViewById(R.id.view_fimai_border);
-            this.dynamicRoot = (LinearLayout) view.findViewById(R.id.ll_fimai_dynamic_root);
+            this.dynamicRoot = view.findViewById(R.id.ll_fimai_dynamic_root);
 
         }
     }

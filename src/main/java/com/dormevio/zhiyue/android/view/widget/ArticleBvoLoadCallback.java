@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,38 +18,38 @@ import com.dormevio.zhiyue.android.view.task.AsyncTaskHelper;
 class ArticleBvoLoadCallback
   implements AsyncTaskHelper.ActionCallback
 {
-  ArticleBvoLoadCallback(ArticleBvoHolder param)
+  ArticleBvoLoadCallback(ArticleBvoHolder host)
   {
-    this.host = param;
+    this.host = host;
   }
 
   @Override
-  public void handle(Exception paramException, Object paramObject, int paramInt)
+  public void handle(Exception e, Object data, int count)
   {
     // Errors and null results are dropped. The card is also skipped while the activity is
     // finishing or when the result is not an ArticleBvo.
-    if ((paramObject != null) && (paramException == null))
+    if (data != null && e == null)
     {
-      if ((paramObject != null) && (!this.host.activity.isFinishing()) && ((paramObject instanceof ArticleBvo)))
+      if (data != null && !this.host.activity.isFinishing() && data instanceof ArticleBvo)
       {
-        ArticleBvo localArticleBvo = (ArticleBvo)paramObject;
-        ImageView localImageView = (ImageView)this.host.bvoView.findViewById(R.id.riv_lar_portrait);
-        TextView localTextView1 = (TextView)this.host.bvoView.findViewById(R.id.tv_lar_title);
-        TextView localTextView2 = (TextView)this.host.bvoView.findViewById(R.id.tv_lar_desc);
-        ImageLoader.getInstance().display(localArticleBvo.getImageId(), localImageView);
-        localTextView1.setText(localArticleBvo.getTitle());
-        localTextView2.setText(localArticleBvo.getSummary());
-        // Full width and wrapped height, with 8 dp side margins and a 15 dp bottom margin. Verb 12
-        // pins the card to the container's bottom.
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        localLayoutParams.leftMargin = DensityUtils.dipToPx(this.host.activity, 8.0F);
-        localLayoutParams.rightMargin = DensityUtils.dipToPx(this.host.activity, 8.0F);
-        localLayoutParams.bottomMargin = DensityUtils.dipToPx(this.host.activity, 15.0F);
-        localLayoutParams.addRule(12);
+        ArticleBvo articleBvo = (ArticleBvo)data;
+        ImageView portraitView = this.host.bvoView.findViewById(R.id.riv_lar_portrait);
+        TextView titleView = this.host.bvoView.findViewById(R.id.tv_lar_title);
+        TextView descView = this.host.bvoView.findViewById(R.id.tv_lar_desc);
+        ImageLoader.getInstance().display(articleBvo.getImageId(), portraitView);
+        titleView.setText(articleBvo.getTitle());
+        descView.setText(articleBvo.getSummary());
+        // Full width and wrapped height, with 8 dp side margins and a 15 dp bottom margin, pinned
+        // to the container's bottom.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.leftMargin = DensityUtils.dipToPx(this.host.activity, 8.0F);
+        layoutParams.rightMargin = DensityUtils.dipToPx(this.host.activity, 8.0F);
+        layoutParams.bottomMargin = DensityUtils.dipToPx(this.host.activity, 15.0F);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // addView throws if bvoView already has a parent, so this must run at most once per shown
         // card.
-        this.host.bvoContainer.addView(this.host.bvoView, localLayoutParams);
-        this.host.bvoView.setOnClickListener(new ArticleBvoClickListener(this, localArticleBvo));
+        this.host.bvoContainer.addView(this.host.bvoView, layoutParams);
+        this.host.bvoView.setOnClickListener(new ArticleBvoClickListener(this, articleBvo));
         // The dismiss task is kept on the host together with the delayed post.
         this.host.runnable = new ArticleBvoDismissTask(this);
         this.host.bvoView.postDelayed(this.host.runnable, 60000L);

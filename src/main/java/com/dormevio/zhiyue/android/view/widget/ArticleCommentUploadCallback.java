@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.api.client.ApiErrors.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.draft.TextImageCommentDraft;
@@ -29,7 +31,7 @@ class ArticleCommentUploadCallback
     // Input is re-enabled and progress hidden on both outcomes, before setSending.
     this.handler.owner.setInputEnabled(true);
     if (this.handler.owner.progressView != null)
-      this.handler.owner.progressView.setVisibility(4);
+      this.handler.owner.progressView.setVisibility(View.INVISIBLE);
     this.handler.owner.setSending(success);
     if (success)
     {
@@ -66,14 +68,14 @@ class ArticleCommentUploadCallback
   public ActionMessage doUpload()
     throws HttpException, ApiException
   {
-    ImageUploader localObject = new ImageUploader();
+    ImageUploader imageUploader = new ImageUploader();
     // A non-null result from the image upload is returned without posting the comment.
     // commentArticle runs only on null.
-    ActionMessage localActionMessage = localObject.upload(this.handler.owner.zhiyueModel, this.draft.getImages());
+    ActionMessage message = imageUploader.upload(this.handler.owner.zhiyueModel, this.draft.getImages());
     // uploadedImageIds must come from the uploader instance that just ran.
-    if (localActionMessage == null)
-      localActionMessage = this.handler.owner.zhiyueModel.commentArticle(this.draft.getArticleId(), this.draft.getArticleItemId(), this.draft.getCommentId(), this.draft.getPostText(), false, localObject.uploadedImageIds, this.draft.getCommentType(), this.draft.getAreaId(), this.draft.getEntry());
-    return localActionMessage;
+    if (message == null)
+      message = this.handler.owner.zhiyueModel.commentArticle(this.draft.getArticleId(), this.draft.getArticleItemId(), this.draft.getCommentId(), this.draft.getPostText(), false, imageUploader.uploadedImageIds, this.draft.getCommentType(), this.draft.getAreaId(), this.draft.getEntry());
+    return message;
   }
 
   final TextImageCommentDraft draft;

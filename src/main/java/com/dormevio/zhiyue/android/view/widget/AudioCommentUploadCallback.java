@@ -12,19 +12,19 @@ import org.apache.http.HttpException;
 class AudioCommentUploadCallback
   implements CommentUploadCallback
 {
-  AudioCommentUploadCallback(InputController.AudioCommentSender paramAudioCommentSender, AudioCommentDraft paramAudioCommentDraft)
+  AudioCommentUploadCallback(InputController.AudioCommentSender uploader, AudioCommentDraft audioDraft)
   {
-    this.uploader = paramAudioCommentSender;
-    this.audioDraft = paramAudioCommentDraft;
+    this.uploader = uploader;
+    this.audioDraft = audioDraft;
   }
 
   @Override
-  public void onCommentFinished(boolean paramBoolean, ActionMessage paramActionMessage)
+  public void onCommentFinished(boolean success, ActionMessage result)
   {
     // Here finishListener runs first, and the showType handling runs after failures as well as
     // successes.
     if (this.uploader.owner.finishListener != null)
-      this.uploader.owner.finishListener.onFinished(paramActionMessage, paramBoolean);
+      this.uploader.owner.finishListener.onFinished(result, success);
     if (this.uploader.owner.showType == 1)
     {
       if (this.uploader.owner.keepVisible)
@@ -46,27 +46,27 @@ class AudioCommentUploadCallback
     throws HttpException, ApiException
   {
     // The area id comes from the owner, not from the draft.
-    ArticleComment localArticleComment = this.uploader.owner.zhiyueModel.uploadAudio(this.audioDraft.getAudioFile(), this.audioDraft.getCommentType(), this.audioDraft.getDuration(), this.audioDraft.getArticleId(), this.audioDraft.getCommentId(), this.audioDraft.getPostText(), this.uploader.owner.areaId, this.audioDraft.getEntry());
-    ActionMessage localActionMessage;
+    ArticleComment comment = this.uploader.owner.zhiyueModel.uploadAudio(this.audioDraft.getAudioFile(), this.audioDraft.getCommentType(), this.audioDraft.getDuration(), this.audioDraft.getArticleId(), this.audioDraft.getCommentId(), this.audioDraft.getPostText(), this.uploader.owner.areaId, this.audioDraft.getEntry());
+    ActionMessage message;
     // A null comment maps to code -1 "上传失败", otherwise to code 0 "上传成功".
-    if (localArticleComment == null)
+    if (comment == null)
     {
-      localActionMessage = new ActionMessage(-1, "上传失败");
+      message = new ActionMessage(-1, "上传失败");
     }
     else
     {
-      localActionMessage = new ActionMessage(0, "上传成功");
+      message = new ActionMessage(0, "上传成功");
       try
       {
         // If JSON conversion fails, the success message is still returned without the extra.
-        localActionMessage.setExtra(JsonUtils.toJson(localArticleComment));
+        message.setExtra(JsonUtils.toJson(comment));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return localActionMessage;
+    return message;
   }
 
   final AudioCommentDraft audioDraft;

@@ -39,7 +39,7 @@ public class CuttInputView extends RelativeLayout {
     public CuttInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.cutt_input_view, this, true);
-        editText = (EmoticonTextEdit) findViewById(R.id.text);
+        editText = findViewById(R.id.text);
         normalInputBar = findViewById(R.id.normal_input);
         voiceBar = findViewById(R.id.input_voice_bar);
         inputLayout = findViewById(R.id.input_layout);
@@ -49,13 +49,13 @@ public class CuttInputView extends RelativeLayout {
         voiceToggle = findViewById(R.id.input_voice_toggle);
         textModeButton = findViewById(R.id.input_text_mode);
         textModeIcon = findViewById(R.id.input_text_mode_icon);
-        sendButton = (Button) findViewById(R.id.input_send);
+        sendButton = findViewById(R.id.input_send);
         progressView = findViewById(R.id.input_progress);
         recordButton = findViewById(R.id.input_record);
         imageButton = findViewById(R.id.input_image);
         moreButton = findViewById(R.id.input_more);
         previewBar = findViewById(R.id.input_preview);
-        previewText = (TextView) findViewById(R.id.input_preview_text);
+        previewText = findViewById(R.id.input_preview_text);
         previewSendButton = findViewById(R.id.input_preview_send);
     }
 

@@ -36,7 +36,7 @@ class DatingAboutCallback implements AsyncTaskHelper.ActionCallback {
             ToastUtils.showError(activity, e);
             return;
         }
-        TextView aboutView = (TextView) view.findViewById(R.id.tv_ijm_about);
+        TextView aboutView = view.findViewById(R.id.tv_ijm_about);
         aboutView.setText(((ActionMessage) data).getMessage());
         aboutView.setVisibility(View.VISIBLE);
     }

@@ -5,16 +5,16 @@ import android.view.View;
 class InputFocusChangeListener
   implements View.OnFocusChangeListener
 {
-  InputFocusChangeListener(InputController paramInputController)
+  InputFocusChangeListener(InputController owner)
   {
-    this.owner = paramInputController;
+    this.owner = owner;
   }
 
   /**
    * Any focus change, whether gained or lost, switches the owner to text input.
    */
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     this.owner.showTextInput();
   }

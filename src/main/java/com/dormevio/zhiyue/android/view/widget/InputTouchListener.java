@@ -8,13 +8,13 @@ import com.dormevio.zhiyue.android.view.helper.LoginChecker;
 class InputTouchListener
   implements View.OnTouchListener
 {
-  InputTouchListener(InputController paramInputController)
+  InputTouchListener(InputController owner)
   {
-    this.owner = paramInputController;
+    this.owner = owner;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // The edit text is enabled and focused again on every touch, since a voice recording press
     // disables it.
@@ -25,7 +25,7 @@ class InputTouchListener
     this.owner.inputView.editText.findFocus();
     this.owner.inputView.editText.requestFocus();
     // The login prompt is shown only for a writable input that allows comments, once per press.
-    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) && (!this.owner.readOnly) && (this.owner.canComment()))
+    if (event.getAction() == MotionEvent.ACTION_DOWN && !this.owner.readOnly && this.owner.canComment())
       LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity);
     // Returns false so the edit text still handles the touch itself.
     return false;

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.model.meta.draft.TextCommentDraft;
@@ -12,36 +13,35 @@ import com.dormevio.zhiyue.android.view.helper.LoginChecker;
 class TextCommentEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  TextCommentEditorActionListener(InputController paramInputController)
+  TextCommentEditorActionListener(InputController owner)
   {
-    this.owner = paramInputController;
+    this.owner = owner;
   }
 
   @Override
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
     // Returns true when the login prompt shows or a draft is queued. It returns false otherwise,
     // including after the empty-text toast.
     if (this.owner.canComment())
     {
       if (LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity))
       {
-        bool = true;
+        handled = true;
       }
-      else if ((paramInt == 4) || (paramInt == 6))
+      else if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE)
       {
-        // Only action codes 4 (IME_ACTION_SEND) and 6 (IME_ACTION_DONE) reach here. Other actions
-        // fall through and return false.
-        String str = paramTextView.getText().toString();
-        if (StringUtils.isNotBlank(str))
+        // Other actions fall through and return false.
+        String text = textView.getText().toString();
+        if (StringUtils.isNotBlank(text))
         {
           // The draft is stamped with the current time and the owner's comment target.
           // DraftUploadService uploads it, not this listener.
-          TextCommentDraft localTextCommentDraft = new TextCommentDraft(System.currentTimeMillis(), this.owner.commentTarget.articleId, this.owner.commentTarget.articleItemId, this.owner.commentTarget.commentId, str, false, 0);
-          localTextCommentDraft.setAreaId(this.owner.areaId);
-          DraftUploadService.upload(this.owner.activity, localTextCommentDraft, false);
-          bool = true;
+          TextCommentDraft draft = new TextCommentDraft(System.currentTimeMillis(), this.owner.commentTarget.articleId, this.owner.commentTarget.articleItemId, this.owner.commentTarget.commentId, text, false, 0);
+          draft.setAreaId(this.owner.areaId);
+          DraftUploadService.upload(this.owner.activity, draft, false);
+          handled = true;
         }
         else
         {
@@ -49,7 +49,7 @@ class TextCommentEditorActionListener
         }
       }
     }
-    return bool;
+    return handled;
   }
 
   final InputController owner;

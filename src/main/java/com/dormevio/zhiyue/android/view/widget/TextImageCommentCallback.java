@@ -52,10 +52,10 @@ class TextImageCommentCallback
   {
     // A non-null result from the image upload is returned as is. commentGrab runs only when it
     // returns null.
-    ActionMessage localActionMessage = new ImageUploader().upload(this.handler.owner.zhiyueModel, this.draft.getImages());
-    if (localActionMessage == null)
-      localActionMessage = this.handler.owner.zhiyueModel.commentGrab(this.draft.getArticleId());
-    return localActionMessage;
+    ActionMessage message = new ImageUploader().upload(this.handler.owner.zhiyueModel, this.draft.getImages());
+    if (message == null)
+      message = this.handler.owner.zhiyueModel.commentGrab(this.draft.getArticleId());
+    return message;
   }
 
   final TextImageCommentDraft draft;

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioRecordHelper.RecordCallback;
 
@@ -13,9 +15,9 @@ class VoiceRecordCallback
   }
 
   @Override
-  public void onError(String paramString)
+  public void onError(String message)
   {
-    this.recorder.owner.onRecordError(this.recorder, paramString);
+    this.recorder.owner.onRecordError(this.recorder, message);
   }
 
   /**
@@ -26,16 +28,16 @@ class VoiceRecordCallback
   public void onMaxDurationReached()
   {
     ToastUtils.show(this.recorder.owner.activity, "达到最大录音长度60s");
-    this.recorder.owner.inputView.recordingTip.setVisibility(4);
-    this.recorder.owner.inputView.cancelTip.setVisibility(4);
+    this.recorder.owner.inputView.recordingTip.setVisibility(View.INVISIBLE);
+    this.recorder.owner.inputView.cancelTip.setVisibility(View.INVISIBLE);
     // Once stopped here, the later touch-up sees isStop and skips sending.
     if (!this.recorder.isStop())
     {
-      long l = this.recorder.getDuration();
+      long duration = this.recorder.getDuration();
       if (this.recorder.owner.audioSender != null)
       {
-        String str = this.recorder.owner.inputView.editText.getText().toString().trim();
-        this.recorder.owner.audioSender.send(this.recorder.mFileName, l, str);
+        String text = this.recorder.owner.inputView.editText.getText().toString().trim();
+        this.recorder.owner.audioSender.send(this.recorder.mFileName, duration, text);
         this.recorder.owner.setText("");
       }
       // The take is stopped even when no audioSender is set.

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.widget;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -28,76 +29,75 @@ class VoiceRecordTouchListener
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    float f = 0.0F;
+    float touchY = 0.0F;
     // Checked on the press alone; while the login prompt shows, nothing is recorded, and the later
     // moves and release find the recorder stopped.
-    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) && (!this.owner.readOnly) && (this.owner.canComment())
+    if (event.getAction() == MotionEvent.ACTION_DOWN && !this.owner.readOnly && this.owner.canComment()
         && LoginChecker.showLoginIfNeeded(this.owner.zhiyueModel.getUser(), this.owner.activity))
       return false;
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    // ACTION_DOWN.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
     {
-      this.owner.inputView.normalInputBar.setVisibility(8);
-      this.owner.inputView.voiceBar.setVisibility(0);
+      this.owner.inputView.normalInputBar.setVisibility(View.GONE);
+      this.owner.inputView.voiceBar.setVisibility(View.VISIBLE);
       this.owner.inputView.editText.setEnabled(false);
       this.owner.setInputEnabled(false);
-      // Verb 12 is ALIGN_PARENT_BOTTOM. For this boolean rule a nonzero id only means true.
-      RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-      localLayoutParams5.addRule(12, R.id.normal_input);
-      this.owner.inputView.inputLayout.setLayoutParams(localLayoutParams5);
-      this.owner.inputView.recordingTip.setVisibility(0);
+      // For this boolean rule a nonzero id only means true.
+      RelativeLayout.LayoutParams pressedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      pressedParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
+      this.owner.inputView.inputLayout.setLayoutParams(pressedParams);
+      this.owner.inputView.recordingTip.setVisibility(View.VISIBLE);
       this.owner.inputView.recordingTip.startAnimation(this.recordAnimation);
       this.recorder.startRecording();
       this.owner.onRecordStart(0, this.recorder);
       // Move and up measure the cancel distance from this start point.
-      this.owner.touchStartY = paramMotionEvent.getY();
+      this.owner.touchStartY = event.getY();
       break;
     }
     // ACTION_UP and ACTION_CANCEL both restore the normal bar and re-enable input.
-    case 1:
-    case 3:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
     {
       this.owner.inputView.editText.setEnabled(true);
       this.owner.setInputEnabled(true);
-      RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-      // Verb 10 is ALIGN_PARENT_TOP, which undoes the bottom alignment set on press.
-      localLayoutParams4.addRule(10, R.id.normal_input);
-      this.owner.inputView.inputLayout.setLayoutParams(localLayoutParams4);
-      this.owner.inputView.normalInputBar.setVisibility(0);
-      this.owner.inputView.voiceBar.setVisibility(8);
-      this.owner.inputView.recordingTip.setVisibility(4);
-      this.owner.inputView.cancelTip.setVisibility(4);
+      RelativeLayout.LayoutParams releasedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      // ALIGN_PARENT_TOP undoes the bottom alignment set on press.
+      releasedParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
+      this.owner.inputView.inputLayout.setLayoutParams(releasedParams);
+      this.owner.inputView.normalInputBar.setVisibility(View.VISIBLE);
+      this.owner.inputView.voiceBar.setVisibility(View.GONE);
+      this.owner.inputView.recordingTip.setVisibility(View.INVISIBLE);
+      this.owner.inputView.cancelTip.setVisibility(View.INVISIBLE);
       this.owner.onRecordStop(this.recordSource, this.recordAnimation);
       // A take already stopped, for example by the max-duration callback, is neither stopped nor
       // sent a second time.
       if (!this.recorder.isStop())
       {
         // The duration is read before stopRecording.
-        long l = this.recorder.getDuration();
+        long duration = this.recorder.getDuration();
         this.recorder.stopRecording();
         try
         {
-          f = paramMotionEvent.getY();
+          touchY = event.getY();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
         // a release far from the touch start cancels the recording
-        if (!(Math.abs(f - this.owner.touchStartY) > this.owner.touchSlop))
+        if (!(Math.abs(touchY - this.owner.touchStartY) > this.owner.touchSlop))
         {
           if (this.owner.audioSender != null)
           {
-            String str = this.owner.inputView.editText.getText().toString().trim();
+            String text = this.owner.inputView.editText.getText().toString().trim();
             // Takes shorter than 2 are dropped without a message. The trimmed typed text goes
             // along with the audio and is then cleared.
-            if (l >= 2L)
+            if (duration >= 2L)
             {
-              this.owner.audioSender.send(this.recorder.getFileName(), l, str);
+              this.owner.audioSender.send(this.recorder.getFileName(), duration, text);
               this.owner.setText("");
             }
           }
@@ -105,7 +105,7 @@ class VoiceRecordTouchListener
           // sent.
           if ((this.owner.activity instanceof VipMessageCenterActivity))
           {
-            this.owner.inputView.extraBar.setVisibility(8);
+            this.owner.inputView.extraBar.setVisibility(View.GONE);
             this.owner.inputView.voiceToggle.setSelected(false);
           }
         }
@@ -114,25 +114,25 @@ class VoiceRecordTouchListener
     }
     // ACTION_MOVE only swaps the recording and cancel tips. The decision to cancel is made on
     // release.
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (!this.recorder.isStop())
       {
         try
         {
-          f = paramMotionEvent.getY();
+          touchY = event.getY();
         }
-        catch (Exception localException3)
+        catch (Exception e)
         {
-          localException3.printStackTrace();
+          e.printStackTrace();
         }
-        if (Math.abs(f - this.owner.touchStartY) > this.owner.touchSlop)
+        if (Math.abs(touchY - this.owner.touchStartY) > this.owner.touchSlop)
         {
-          this.owner.inputView.recordingTip.setVisibility(4);
-          this.owner.inputView.cancelTip.setVisibility(0);
+          this.owner.inputView.recordingTip.setVisibility(View.INVISIBLE);
+          this.owner.inputView.cancelTip.setVisibility(View.VISIBLE);
           break;
         }
-        this.owner.inputView.recordingTip.setVisibility(0);
-        this.owner.inputView.cancelTip.setVisibility(4);
+        this.owner.inputView.recordingTip.setVisibility(View.VISIBLE);
+        this.owner.inputView.cancelTip.setVisibility(View.INVISIBLE);
       }
       break;
     default:

@@ -24,8 +24,8 @@ public class LoginController extends PageController {
     public LoginController(Activity activity, View view, int requestCode) {
         super(activity, view);
         this.requestCode = requestCode;
-        nameView = (EditText) view.findViewById(R.id.et_login_name);
-        passwordView = (EditText) view.findViewById(R.id.et_login_password);
+        nameView = view.findViewById(R.id.et_login_name);
+        passwordView = view.findViewById(R.id.et_login_password);
         view.findViewById(R.id.btn_login_submit).setOnClickListener(new LoginClickListener(this));
     }
 

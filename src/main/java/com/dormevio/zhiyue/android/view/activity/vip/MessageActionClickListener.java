@@ -16,10 +16,10 @@ class MessageActionClickListener implements View.OnClickListener {
     final Message message;
     final int position;
 
-    MessageActionClickListener(MessageListAdapter.ActionMessageHolder holder, Message message, int i) {
+    MessageActionClickListener(MessageListAdapter.ActionMessageHolder holder, Message message, int position) {
         this.holder = holder;
         this.message = message;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,10 +16,10 @@ class MessageActionTapListener implements View.OnClickListener {
     final Message message;
     final int position;
 
-    MessageActionTapListener(MessageListAdapter.ActionMessageHolder holder, Message message, int i) {
+    MessageActionTapListener(MessageListAdapter.ActionMessageHolder holder, Message message, int position) {
         this.holder = holder;
         this.message = message;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

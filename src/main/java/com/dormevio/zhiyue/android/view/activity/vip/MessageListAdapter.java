@@ -147,11 +147,11 @@ class MessageListAdapter extends BaseAdapter {
         MessageHolder(MessageListAdapter outer, View view) {
             this.outer = outer;
             this.view = view;
-            this.avatar = (ImageView) view.findViewById(R.id.message_avatar);
-            this.name = (TextView) view.findViewById(R.id.message_name);
-            this.text = (TextView) view.findViewById(R.id.message_text);
-            this.title = (TextView) view.findViewById(R.id.message_title);
-            this.items = (LinearLayout) view.findViewById(R.id.message_items);
+            this.avatar = view.findViewById(R.id.message_avatar);
+            this.name = view.findViewById(R.id.message_name);
+            this.text = view.findViewById(R.id.message_text);
+            this.title = view.findViewById(R.id.message_title);
+            this.items = view.findViewById(R.id.message_items);
         }
 
         abstract void bind(Message message, int position);

@@ -29,7 +29,7 @@ public class VipDialog extends Dialog {
         this.listener = listener;
         setContentView(R.layout.dialog_vip_order);
         ((TextView) findViewById(R.id.order_title)).setText(order.getOrderId());
-        remarkInput = (EditText) findViewById(R.id.order_remark_input);
+        remarkInput = findViewById(R.id.order_remark_input);
         Object remark = order.getData() == null ? null : order.getData().get("remark");
         remarkInput.setText(remark == null ? "" : remark.toString());
         findViewById(R.id.order_remark_save).setOnClickListener(new VipRemarkSaveClickListener(this));

@@ -47,7 +47,7 @@ public class VipMessageCenterActivity extends Activity implements MessageListAda
         @SuppressWarnings("unchecked")
         public void handle(Exception e, Object data, int count) {
             findViewById(R.id.header_progress).setVisibility(View.GONE);
-            TextView status = (TextView) findViewById(R.id.message_status);
+            TextView status = findViewById(R.id.message_status);
             List<Message> messages = (List<Message>) data;
             if (e != null) {
                 status.setText(e.getMessage());
