@@ -80,19 +80,19 @@ public class JiaoyouAdapter extends BaseAdapter {
         public ItemViewHolder(View view, int width, int tagMargin, int tagPadding, boolean detail, int position) {
             this.view = view;
             this.position = position;
-            avatarView = (ImageView) view.findViewById(R.id.iv_ijm_avatar);
-            countText = (TextView) view.findViewById(R.id.tv_ijm_count);
+            avatarView = view.findViewById(R.id.iv_ijm_avatar);
+            countText = view.findViewById(R.id.tv_ijm_count);
             countBadge = view.findViewById(R.id.ll_ijm_count);
-            name = (TextView) view.findViewById(R.id.tv_ijm_name);
-            areaText = (TextView) view.findViewById(R.id.tv_ijm_area);
-            descText = (TextView) view.findViewById(R.id.tv_ijm_desc);
-            ageText = (TextView) view.findViewById(R.id.tv_ijm_age);
-            sexIcon = (ImageView) view.findViewById(R.id.iv_ijm_sex);
+            name = view.findViewById(R.id.tv_ijm_name);
+            areaText = view.findViewById(R.id.tv_ijm_area);
+            descText = view.findViewById(R.id.tv_ijm_desc);
+            ageText = view.findViewById(R.id.tv_ijm_age);
+            sexIcon = view.findViewById(R.id.iv_ijm_sex);
             superLikeIcon = view.findViewById(R.id.iv_ijm_super_like);
             likeIcon = view.findViewById(R.id.iv_ijm_like);
             cardView = view.findViewById(R.id.ll_ijm_card);
             cardBackground = view.findViewById(R.id.fl_ijm_card_background);
-            tagsLayout = (JiaoyouTagsView) view.findViewById(R.id.ll_ijm_tags);
+            tagsLayout = view.findViewById(R.id.ll_ijm_tags);
             if (width > 0) {
                 avatarView.getLayoutParams().height = width;
             }

@@ -27,7 +27,7 @@ public class JiaoyouController extends PageController {
         this.title = title;
         this.isClose = isClose;
         adapter = new JiaoyouAdapter(activity);
-        ListView listView = (ListView) view.findViewById(R.id.lv_jiaoyou);
+        ListView listView = view.findViewById(R.id.lv_jiaoyou);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new JiaoyouItemClickListener(this));
     }

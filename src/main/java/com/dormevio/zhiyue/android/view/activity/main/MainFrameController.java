@@ -48,7 +48,7 @@ public class MainFrameController extends MainController {
     @Override
     public void show(Object param, boolean reshow) {
         view.findViewById(R.id.btn_main_frame_menu).setVisibility(showMenu ? View.VISIBLE : View.GONE);
-        TextView title = (TextView) view.findViewById(R.id.tv_main_frame_title);
+        TextView title = view.findViewById(R.id.tv_main_frame_title);
         if (suggestionMode) {
             title.setText(R.string.nav_suggestion);
             return;
